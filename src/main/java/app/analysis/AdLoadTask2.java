@@ -1,0 +1,32 @@
+package app.analysis;
+
+/**
+ * Does nothing once the host has no activity. The container is emptied before each addView,
+ * because a view can have only one parent.
+ */
+public final class AdLoadTask2 implements Runnable
+{
+    public final AdHost host;
+
+    public AdLoadTask2 (AdHost host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void run()
+    {
+        if (host.activity != null)
+        {
+            host.adContainer.removeAllViews();
+            host.adContainer.addView(host.adView);
+            host.adContainer.removeAllViews();
+            host.adContainer.addView(host.adView);
+            c.b.b.b.a.f_2.a_2 builder = new c.b.b.b.a.f_2.a_2();
+            c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(builder);
+            c.b.b.b.a.g_2 mAdSize = host.adSizeProvider.getAdSize();
+            host.adView.setAdSize(mAdSize);
+            host.adView.b(adRequest);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.analysis;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import c.b.b.b.f.a.c50;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import net.wingchan.thunderball.R;
+
+/**
+ * This bind data from ad to fragment's view, this ad is from Latest.
+ */
+public final class NativeAdBinder2 implements c.b.b.b.a.c0.b_2.c_2 {
+    /**
+     * Fragment that holds the current ad in adLoader and hosts its view.
+     */
+    public final LatestFragment fragment;
+
+    public NativeAdBinder2(LatestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(c.b.b.b.a.c0.b_2 nativeAd) {
+        // If there is an existing native ad, make sure to destroy it.
+        if (fragment.adLoader != null) {
+            // The previous ad is destroyed even when the fragment's view is gone and the new ad is
+            // not kept.
+            fragment.adLoader.a();
+        }
+
+        if (fragment.container == null || fragment.activity == null) return;
+        // Assign native ad object to our NativeAd instance.
+        fragment.adLoader = nativeAd;
+
+        LayoutInflater inflater = (LayoutInflater) fragment.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // The new ad is already stored in the fragment when this return is taken, so it stays
+        // reachable for later destruction.
+        if (inflater == null) return;
+        // Inflate the Ad View.
+        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ads_native_latest_layout, fragment.container, false);
+
+        // Every asset below is read from this one ad, which is the same ad handed to setNativeAd.
+        c.b.b.b.a.c0.b_2 currentAd = fragment.adLoader;
+
+        // Set ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+
+        if (currentAd.e() == null) {
+            adView.getHeadlineView().setVisibility(View.GONE);
+        } else if (adView.getHeadlineView() != null) {
+            ((TextView) adView.getHeadlineView()).setText(currentAd.e());
+        }
+
+        // Assets that are missing in the ad get their views hidden.
+        if (currentAd.c() == null) {
+            // Optional assets: a null value hides the view, and a present value sets it VISIBLE
+            // again in case an earlier ad hid it.
+            adView.getBodyView().setVisibility(View.GONE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(currentAd.c());
+        }
+
+        if (currentAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.GONE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(currentAd.d());
+        }
+
+        // Cast to c50 in order to access the icon.
+        if (((c50) currentAd).c_4 == null) {
+            // The cast to c50 throws ClassCastException if the ad is any other implementation; c_4
+            // holds the icon image.
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(((c50) currentAd).c_4.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (currentAd.g() == null) {
+            adView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(currentAd.g().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (currentAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(currentAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        if (currentAd.f() == null) {
+            adView.getPriceView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getPriceView()).setText(currentAd.f());
+            adView.getPriceView().setVisibility(View.VISIBLE);
+        }
+
+        if (currentAd.h() == null) {
+            adView.getStoreView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getStoreView()).setText(currentAd.h());
+            adView.getStoreView().setVisibility(View.VISIBLE);
+        }
+
+        // This method tells the Google Mobile Ads SDK that you have finished populating your
+        // native ad view with this native ad.
+        adView.setNativeAd(currentAd);
+        // Without nativeAdContainer the populated view is never attached to the screen.
+        if (fragment.nativeAdContainer != null) {
+            // Remove view that host old native ad and replace with the new one.
+            fragment.nativeAdContainer.removeAllViews();
+            // Emptying the container first leaves exactly one ad view in it.
+            fragment.nativeAdContainer.addView(adView);
+        }
+    }
+}

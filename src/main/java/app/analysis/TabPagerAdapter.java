@@ -1,0 +1,85 @@
+package app.analysis;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import net.wingchan.thunderball.R;
+
+public class TabPagerAdapter extends b.m.b.j0 {
+    public final Context context;
+    public final SparseArray<b.m.b.m> fragments;
+
+    /**
+     * This order fixes the tab positions, and h() must build fragments in the same order. Position
+     * 0, and any position not listed there, yields LatestFragment.
+     */
+    public static final int[] TAB_TITLES = new int[]{
+        R.string.tab_latest,
+        R.string.tab_history,
+        R.string.tab_analysis,
+        R.string.tab_stat,
+        R.string.tab_draw,
+    };
+
+    public static final int TAB_COUNT = TAB_TITLES.length;
+
+    @Override
+    public b.m.b.m h(int position) {
+        switch(position) {
+            case 1:
+                return new HistoryFragment();
+            case 2:
+                HotCoolFragment hcf = new HotCoolFragment();
+                Bundle hcargs = new Bundle();
+                hcargs.putString("currentTag","hotcool");
+                hcf.E0(hcargs);
+                return hcf;
+            case 3:
+                StatFragment sf = new StatFragment();
+                Bundle sargs = new Bundle();
+                sargs.putString("currentTag","10");
+                sf.E0(sargs);
+                return sf;
+            case 4:
+                return new DrawFragment();
+            default:
+                return new LatestFragment();
+        }
+    }
+
+    @Override
+    public void a(final ViewGroup container, final int position, final Object object) {
+        // fragments holds only the instances currently instantiated: e() stores them by position
+        // and this method removes them.
+        fragments.remove(position);
+        super.a(container, position, object);
+    }
+
+    public TabPagerAdapter(final Context context, final b.m.b.c0 fm) {
+        // behavior 1: only the current fragment is resumed
+        super(fm, 1);
+        this.context = context;
+        fragments = new SparseArray<>();
+    }
+
+    @Override
+    public int c() {
+        return TAB_COUNT;
+    }
+
+    @Override
+    public CharSequence d(int position) {
+        // position must lie in 0 to TAB_COUNT - 1; anything else throws
+        // ArrayIndexOutOfBoundsException.
+        return context.getResources().getString(TAB_TITLES[position]);
+    }
+
+    @Override
+    public Object e(final ViewGroup container, final int position) {
+        final b.m.b.m fragment = (b.m.b.m) super.e(container, position);
+        fragments.put(position, fragment);
+        return fragment;
+    }
+}
