@@ -1,15 +1,15 @@
 package app.analysis;
 
 public final class AdLoadTask implements Runnable {
-    public final AdHost latestAdHolder;
+    public final HotCoolFragment latestAdHolder;
 
-    public AdLoadTask(final AdHost latestAdHolder) {
+    public AdLoadTask(final HotCoolFragment latestAdHolder) {
         this.latestAdHolder = latestAdHolder;
     }
 
     @Override
     public final void run() {
-        final AdHost localHolder = latestAdHolder;
+        final HotCoolFragment localHolder = latestAdHolder;
         // Does nothing once the holder's activity is null. Otherwise adView is left alone in the
         // container, and its size comes from app before b() is called with a fresh request.
         if (localHolder.activity != null) {

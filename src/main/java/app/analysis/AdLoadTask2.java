@@ -6,9 +6,9 @@ package app.analysis;
  */
 public final class AdLoadTask2 implements Runnable
 {
-    public final AdHost host;
+    public final OddEvenFragment host;
 
-    public AdLoadTask2 (AdHost host)
+    public AdLoadTask2 (OddEvenFragment host)
     {
         this.host = host;
     }
@@ -24,7 +24,7 @@ public final class AdLoadTask2 implements Runnable
             host.adContainer.addView(host.adView);
             c.b.b.b.a.f_2.a_2 builder = new c.b.b.b.a.f_2.a_2();
             c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(builder);
-            c.b.b.b.a.g_2 mAdSize = host.adSizeProvider.getAdSize();
+            c.b.b.b.a.g_2 mAdSize = host.app.getAdSize();
             host.adView.setAdSize(mAdSize);
             host.adView.b(adRequest);
         }

@@ -1,5 +1,7 @@
 package app.analysis;
 
+import app.support.Helpers;
+
 /**
  * Sets up and loads the ad for a DrawFragment after posting, and only while its activity is still
  * set.
@@ -19,7 +21,7 @@ public final class AdViewLoader implements Runnable {
             fragment.adContainer.addView(fragment.adView);
             /* load ad for the layout */
             fragment.adContainer.removeAllViews();
-            c.b.b.b.a.f_2.a_2 admobRequestBuilder = c.a.a.a.a_2.w(fragment.adContainer, fragment.adView);
+            c.b.b.b.a.f_2.a_2 admobRequestBuilder = Helpers.attachAdView(fragment.adContainer, fragment.adView);
             c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(admobRequestBuilder);
             c.b.b.b.a.g_2 adSize = fragment.app.getAdSize();
             fragment.adView.setAdSize(adSize);

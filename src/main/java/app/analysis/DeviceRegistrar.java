@@ -21,7 +21,7 @@ public final class DeviceRegistrar implements Runnable {
         String url = "https://lottery-apps.example/android/thunderball/admin/regAndroid.php" +
                 "?regid=" + service.registrationId +
                 "&lang=" + ((MyApp)service.getApplication()).getLanguage() +
-                "&user=" + ((MyApp)service.getApplication()).getUser();
+                "&user=" + ((MyApp)service.getApplication()).getInstallId();
         new Thread(new RegistrationTask(service, url)).start();
 	}
 }

@@ -63,8 +63,8 @@ public class DrawFragment extends b.m.b.m {
     @Override
     public void S(Bundle icicle) {
         super.S(icicle);
-        app = MyApp.l;
-        prefs = app.q;
+        app = MyApp.instance;
+        prefs = app.prefs;
     }
 
     @Override
@@ -75,9 +75,9 @@ public class DrawFragment extends b.m.b.m {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
 
         int ballScaleFactor = C().getInteger(R.integer.BallScaleFactor_Draw);
-        int ballWidth = app.j(ballScaleFactor);
+        int ballWidth = app.getScaledWidth(ballScaleFactor);
         // This pixel width sizes every ball through the layout params built in animateDraw.
-        this.ballWidth = app.i(ballWidth, true);
+        this.ballWidth = app.getBallSize(ballWidth, true);
 
         float textSize = C().getDimension(R.dimen.BallFontSize);
         // The cast truncates; a negative value makes createBallDrawable use half the ball's
@@ -97,7 +97,7 @@ public class DrawFragment extends b.m.b.m {
         adContainer.post(new AdViewLoader(this));
 
         // Build and show the native ad view only if this is enabled.
-        if (app.q.getBoolean("draw", false)) {
+        if (app.prefs.getBoolean("draw", false)) {
             // nativeAdContainer is assigned only when the "draw" flag is set; otherwise it keeps
             // its earlier value.
             nativeAdContainer = rootView.findViewById(R.id.nativeAd_view_container);
@@ -113,12 +113,12 @@ public class DrawFragment extends b.m.b.m {
 
         // Initialize the list of ball's drawable.
         if (!numberBalls.isEmpty()) numberBalls.clear();
-        int imgId = BallImageResolver.a().b("A", "1");          // Normal colored numbered ball.
+        int imgId = BallImageResolver.getInstance().getBallResource("A", "1");          // Normal colored numbered ball.
         // Index n-1 holds ball n; for example, index 0 is ball "1" and index 38 is ball "39".
         for (int i = 1; i <= 39; i++) numberBalls.add(createBallDrawable(imgId, Integer.toString(i)));
 
         if (!specialBalls.isEmpty()) specialBalls.clear();
-        imgId = BallImageResolver.a().b("S", "1");              // Special colored numbered ball.
+        imgId = BallImageResolver.getInstance().getBallResource("S", "1");              // Special colored numbered ball.
         // Fourteen special balls, at indexes 0 to 13.
         for (int i = 1; i <= 14; i++) specialBalls.add(createBallDrawable(imgId, Integer.toString(i)));
 

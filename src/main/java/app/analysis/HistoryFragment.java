@@ -116,7 +116,7 @@ public class HistoryFragment extends b.m.b.m
                 // One date string feeds both the authorization value and the x-date header, so the
                 // two always match.
                 String date = app.getRequestDate();
-                String authString = app.buildAuthorization("YOUR_API_KEY", date);
+                String authString = app.getAuthorization("YOUR_API_KEY", date);
                 HttpURLConnection http = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
                 http.setRequestMethod("GET");
                 http.setRequestProperty("Authorization", authString);
@@ -145,7 +145,7 @@ public class HistoryFragment extends b.m.b.m
                 xr.parse(is);
 
                 // Retrieve the results of the draws (in a DrawResult list)
-                List<DrawResult> drawResults = handler.results;
+                List<DrawResult> drawResults = handler.draws;
                 
                 // Check if the list is not empty
                 if (drawResults != null && !drawResults.isEmpty()) {
@@ -179,7 +179,7 @@ public class HistoryFragment extends b.m.b.m
     {
         super.S(savedInstanceState);
         app = MyApp.instance;
-        prefs = app.sharedPrefs;
+        prefs = app.prefs;
         advHistory = prefs.getBoolean("advHistory", false);
         timeoutHours = prefs.getLong("advTimeoutHr", 24L);
         if (AppPrefs.getInstance().isAdvancedFeaturesAccepted() &&
@@ -230,7 +230,7 @@ public class HistoryFragment extends b.m.b.m
 
 		this.inflater = inflater;
 
-        int ballScale = app.getBallScale(C().getInteger(R.integer.BallScaleFactor_History));
+        int ballScale = app.getScaledWidth(C().getInteger(R.integer.BallScaleFactor_History));
         
         altRowColor = C().getColor(R.color.history_alt);
         backgroundColor = C().getColor(R.color.backgroundColor);
@@ -409,7 +409,7 @@ public class HistoryFragment extends b.m.b.m
 	            alertDialog.setMessage(G(R.string.err_no_internet));
 	            alertDialog.setIcon(R.drawable.ic_error_icon);
 	            alertDialog.setCancelable(false);
-	            alertDialog.setNegativeButton("OK", DialogListeners.OK_LISTENER);
+	            alertDialog.setNegativeButton("OK", NoOpClickListener.INSTANCE);
 	            AlertDialog alert = alertDialog.create();
 	            alert.show();
 			}
@@ -540,7 +540,7 @@ public class HistoryFragment extends b.m.b.m
 							String showMsg = HistoryFragment.refreshMessage;
 							if (activity != null) {
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-									Snackbar.j(rootView, showMsg, -1).k();
+									Snackbar.make(rootView, showMsg, -1).k();
 								} else {
 									Toast.makeText(activity, showMsg, Toast.LENGTH_SHORT).show();
 								}

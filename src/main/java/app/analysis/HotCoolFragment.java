@@ -83,7 +83,7 @@ public class HotCoolFragment extends Fragment
         // onCreate runs before onCreateView, which reads prefs and app, so both must be set here.
         super.onCreate(savedInstanceState);
         this.app = MyApp.instance;
-        this.prefs = app.sharedPreferences;
+        this.prefs = app.prefs;
     }
 
     /**
@@ -474,7 +474,7 @@ public class HotCoolFragment extends Fragment
         if (activity == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
-            Snackbar.j(rootView, message, Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).k();
         }
         else
         {
@@ -502,7 +502,7 @@ public class HotCoolFragment extends Fragment
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         statTable = rootView.findViewById(R.id.statTable);
         int ballScaleFactor = getResources().getInteger(R.integer.BallScaleFactor_HotCool);
-        int fragWidth = app.getFragmentWidth(ballScaleFactor);
+        int fragWidth = app.getScaledWidth(ballScaleFactor);
         redTextColor = getResources().getColor(R.color.redTextColor);
         blueTextColor = getResources().getColor(R.color.blueTextColor);
         backgroundColor = getResources().getColor(R.color.backgroundColor);

@@ -109,7 +109,7 @@ public class LatestFragment extends b.m.b.m {
                 final URL apiURL = new URL(url);
                 // One date string feeds both the authorization value and the x-date header, so the
                 // two always agree.
-                final String currentDate = app.getCurrentDate();
+                final String currentDate = app.getRequestDate();
                 final String auth = app.getAuthorization("YOUR_API_KEY", currentDate);
                 final HttpURLConnection restClientUrlCon = (HttpURLConnection)FirebasePerfUrlConnection.instrument(apiURL.openConnection());
                 restClientUrlCon.setRequestMethod("GET");
@@ -182,9 +182,9 @@ public class LatestFragment extends b.m.b.m {
                                 // 2 the middle column.
                                 int textColor[] = new int[] {Color.BLACK, Color.BLACK, Color.BLACK};
                                 //DATA-TIME
-                                String currentDf = app.getDrawDate(row.drawNo);
+                                String currentDf = app.describeDrawDate(row.drawDate);
                                 TextView textView = rootView.findViewById(R.id.tvDraw);
-                                drawDate = row.drawNo;
+                                drawDate = row.drawDate;
                                 // Without a known date for this draw number, only the number is
                                 // shown.
                                 if(currentDf != null) {
@@ -192,7 +192,7 @@ public class LatestFragment extends b.m.b.m {
                                     textView.setText(String.format(drawDateTitle, drawDate, currentDf));
                                 }
                                 else {
-                                    textView.setText(row.drawNo);
+                                    textView.setText(row.drawDate);
                                 }
                                 //BALL SET
                                 textView = rootView.findViewById(R.id.tvBallSet);
@@ -267,7 +267,7 @@ public class LatestFragment extends b.m.b.m {
 
                                 // Main balls and the bonus ball take different images from
                                 // BallImageResolver ("A" versus "S").
-                                final int ballType = BallImageResolver.getInstance().getBallResId("A", "1");
+                                final int ballType = BallImageResolver.getInstance().getBallResource("A", "1");
                                 addBallView(tr, row.ball1, ballType);
                                 addBallView(tr, row.ball2, ballType);
                                 addBallView(tr, row.ball3, ballType);
@@ -288,8 +288,8 @@ public class LatestFragment extends b.m.b.m {
                                 label.setLayoutParams(trParams);
                                 tr.addView(label);
 
-                                final int ballType1 = BallImageResolver.getInstance().getBallResId("S", "1");
-                                addBallView(tr, row.bonusBall, ballType1);
+                                final int ballType1 = BallImageResolver.getInstance().getBallResource("S", "1");
+                                addBallView(tr, row.thunderball, ballType1);
 
                                 tl.addView(tr);
 
@@ -475,7 +475,7 @@ public class LatestFragment extends b.m.b.m {
                 builder.setMessage(G(R.string.err_no_internet));
                 builder.setIcon(R.drawable.ic_error_icon);
                 builder.setCancelable(false);
-                builder.setNegativeButton("OK", ErrorDialogClickListener.INSTANCE);
+                builder.setNegativeButton("OK", NoOpClickListener.INSTANCE);
                 builder.create().show();
             }
             catch(Exception ex) {

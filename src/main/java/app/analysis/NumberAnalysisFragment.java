@@ -47,6 +47,8 @@ import net.wingchan.thunderball.R;
 import org.xml.sax.InputSource;
 
 import app.analysis.model.BallStat;
+import app.support.Helpers;
+import app.util.xml.parser.StatXmlParser;
 
 public class NumberAnalysisFragment extends b.m.b.m
 {
@@ -133,7 +135,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 						int r1Counter = 0, r2Counter = 0, r3Counter = 0;
 						for (BallStat b : results)
 						{
-							String drawNumber = b.number;
+							String drawNumber = b.ballNumber;
 							// The count must be a plain decimal integer string, because parseInt
 							// throws on anything else. That exception would escape handleMessage
 							// on the main thread.
@@ -241,7 +243,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 							tr1.addView(numberTitle);
 							// The same "S" ball image is used for both ends of the range; only the
 							// number drawn on it differs.
-							int superball = BallImageResolver.getInstance().getBallImage("S", "1");
+							int superball = BallImageResolver.getInstance().getBallResource("S", "1");
 							ImageView ball1 = new ImageView(NumberAnalysisFragment.this.activity);
 							ball1.setImageDrawable(NumberAnalysisFragment
 									.this.makeBallDrawable(superball, Integer.toString(bottomNumberStarts)));
@@ -384,7 +386,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 		{
 			trBall.setBackgroundColor(C().getColor(R.color.curBallColor));
 		}
-		int ballId = this.ballImages.getBallImage("A", number);
+		int ballId = this.ballImages.getBallResource("A", number);
 		/* draw ball image with draw number embedded */
 		TableRow.LayoutParams lp = new TableRow.LayoutParams(this.ballSize, this.ballSize);
 		lp.gravity = Gravity.CENTER;
@@ -487,7 +489,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 		this.progressBar = this.rootView.findViewById(R.id.progressBar);
 		this.swipeRefresh = this.rootView.findViewById(R.id.refreshLayout);
 		int sizeFactor = C().getInteger(R.integer.BallScaleFactor_HotCool);
-		int screenSize = this.app.getScreenSize(sizeFactor);
+		int screenSize = this.app.getScaledWidth(sizeFactor);
 		this.textColor = C().getColor(R.color.textColor);
 		this.redTextColor = C().getColor(R.color.redTextColor);
 		this.blueTextColor = C().getColor(R.color.blueTextColor);
@@ -543,7 +545,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 				this.fragment.adContainer.addView(this.fragment.adView);
 				/* load ad for the layout */
 				this.fragment.adContainer.removeAllViews();
-				c.b.b.b.a.f_2.a_2 admobRequestBuilder = c.a.a.a.a_2.w(this.fragment.adContainer, this.fragment.adView);
+				c.b.b.b.a.f_2.a_2 admobRequestBuilder = Helpers.attachAdView(this.fragment.adContainer, this.fragment.adView);
 				c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(admobRequestBuilder);
 				c.b.b.b.a.g_2 adsize = this.fragment.app.getAdSize();
 				this.fragment.adView.setAdSize(adsize);
@@ -648,7 +650,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 				dialog.setIcon(R.drawable.ic_error_icon);
 				dialog.setCancelable(false);
 				dialog.setNegativeButton("OK",
-						DismissListener.INSTANCE);
+						NoOpClickListener.INSTANCE);
 				dialog.create().show();
 			}
 			catch (Exception x)
@@ -676,7 +678,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 				URL xmlUrl = new URL("https://api.draws.example/android/DrawRest/RestController.php?xmlfile=hotcool");
 				String apiKey = "YOUR_API_KEY";
 				String xmlDate = NumberAnalysisFragment.this.app.getRequestDate();
-				String aKey = NumberAnalysisFragment.this.app.buildAuthorization(apiKey, xmlDate);
+				String aKey = NumberAnalysisFragment.this.app.getAuthorization(apiKey, xmlDate);
 				final HttpURLConnection conn = (HttpURLConnection) xmlUrl.openConnection();
 				conn.setRequestMethod("GET");
 				conn.setRequestProperty("Authorization", aKey);
@@ -692,7 +694,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 				// getResponseCode is read but not checked. For an HTTP error status,
 				// getInputStream throws, and the catch block reports it as "no data".
 				InputSource is = new InputSource(conn.getInputStream());
-				List<BallStat> results = c.b.b.c.a_2.E(is);
+				List<BallStat> results = StatXmlParser.parseBallStats(is);
 				if (results != null && !results.isEmpty())
 				{
 					msg.what = 1;

@@ -164,8 +164,8 @@ public class OddEvenFragment extends m {
         oddEvenTable = rootView.findViewById(R.id.oddevenTable);
 
         int ballScaleFactor = C().getInteger(R.integer.BallScaleFactor_OddEven);
-        int ballScale = app.getBallScale(ballScaleFactor);
-        ballWidth = app.getBallWidth(ballScale, true);
+        int ballScale = app.getScaledWidth(ballScaleFactor);
+        ballWidth = app.getBallSize(ballScale, true);
         ballFontSize = (int) C().getDimension(R.dimen.BallFontSize);
         rowMargin = (int) C().getDimension(R.dimen.rowMargin);
 
@@ -187,7 +187,7 @@ public class OddEvenFragment extends m {
         adView.setAdUnitId(adUnitId);
         // Loading is queued with View.post, so it runs on the main thread after this method
         // returns and the container is attached.
-        adContainer.post(new AdLoader2(this));
+        adContainer.post(new AdLoadTask2(this));
 
         return rootView;
     }
@@ -229,7 +229,7 @@ public class OddEvenFragment extends m {
                 builder.setMessage(G(R.string.err_no_internet));
                 builder.setIcon(R.drawable.ic_error_icon);
                 builder.setCancelable(false);
-                builder.setNegativeButton("OK", DismissListener2.listener);
+                builder.setNegativeButton("OK", NoOpClickListener.INSTANCE);
 
                 AlertDialog myAlert = builder.create();
                 myAlert.show();
@@ -435,7 +435,7 @@ public class OddEvenFragment extends m {
                 String contentMD5 = "YOUR_API_KEY";
                 // The same date value goes into the x-date header and into the auth key.
                 String date = app.getRequestDate();
-                String authkey = app.createAuthKey(contentMD5, date);
+                String authkey = app.getAuthorization(contentMD5, date);
 
                 // The connection is wrapped for Firebase Performance monitoring.
                 HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());

@@ -2,7 +2,7 @@ package app.analysis;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshHandler implements SwipeRefreshLayout.h_2 {
+public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener {
     public final LatestFragment fragment;
 
     public RefreshHandler(LatestFragment fragment) {
@@ -10,7 +10,7 @@ public final class RefreshHandler implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.refresh(true);
         // The spinner is cleared as soon as refresh(true) returns.
         fragment.refreshLayout.setRefreshing(false);

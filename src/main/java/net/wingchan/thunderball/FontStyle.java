@@ -1,0 +1,6 @@
+package net.wingchan.thunderball;
+
+/** The text size styles; AppPrefs stores the name, Medium by default. */
+public enum FontStyle {
+    Medium, Large, xLarge
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK's VideoOptions (shrunk name): a plain value object.
+package c.b.b.b.a;
+
+public class t {
+    /** Start muted. */
+    public final boolean a;
+
+    public t(a_2 builder) {
+        a = builder.a;
+    }
+
+    /** Stand-in for VideoOptions.Builder. */
+    public static class a_2 {
+        public boolean a;
+    }
+}

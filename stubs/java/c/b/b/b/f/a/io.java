@@ -1,0 +1,37 @@
+// Stand-in for the ads SDK's internal ad loader builder (shrunk name): collects the listeners and
+// builds an oq; no ad service is reached.
+package c.b.b.b.f.a;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+public class io {
+    public final Context context;
+    public final String adUnitId;
+    public final pq a = new pq();
+
+    public io(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    /** Native ad listener. */
+    public void W2(d50 listener) throws RemoteException {
+        a.a = listener;
+    }
+
+    /** Native ad options. */
+    public void h3(zt options) throws RemoteException {
+        a.c = options;
+    }
+
+    /** Ad listener. */
+    public void k1(km listener) throws RemoteException {
+        a.b = listener;
+    }
+
+    /** Build. */
+    public oq b() throws RemoteException {
+        return new oq(a);
+    }
+}

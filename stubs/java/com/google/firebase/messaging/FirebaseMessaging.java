@@ -1,0 +1,18 @@
+// Stand-in for the push messaging entry point: getToken() is a finished task with the token the
+// service stand-in handed out, failed while there is none. No push service is reached.
+package com.google.firebase.messaging;
+
+import c.b.b.b.i.i_2;
+
+public class FirebaseMessaging {
+    public static String token;
+    public static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public i_2 getToken() {
+        return new i_2(token != null, token);
+    }
+}
