@@ -46,14 +46,7 @@ public class StartApp {
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String tab = System.getProperty("tab", "Latest");
-        if (!touchTab(activity.findViewById(R.id.tabs), tab)) {
-            touchTab(activity.findViewById(R.id.tabs), activity.getString(R.string.tab_stat));
-            settle(activity);
-            if (!touchTab(activity.findViewById(R.id.analysisTabs), tab)) {
-                throw new IllegalArgumentException("no tab " + tab);
-            }
-        }
-        settle(activity);
+        showTab(activity, tab);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -63,7 +56,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + tab + " tab; screenshot " + file.getAbsolutePath());
-        printTexts(screen, "");
+        printTexts(screen);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog instanceof AlertDialog) {
             System.out.println("== dialog: " + shadowOf((AlertDialog) dialog).getTitle() + ": "
@@ -85,6 +78,18 @@ public class StartApp {
         System.out.println("== the server recorded:");
         System.out.print(new String(Files.readAllBytes(TestServer.REGISTRATIONS.toPath()), "UTF-8")
                 .substring((int) before));
+    }
+
+    /** Touches the tab of that name, in the Stat tab's strip when the main strip has none. */
+    static void showTab(MainActivity activity, String tab) throws InterruptedException {
+        if (!touchTab(activity.findViewById(R.id.tabs), tab)) {
+            touchTab(activity.findViewById(R.id.tabs), activity.getString(R.string.tab_stat));
+            settle(activity);
+            if (!touchTab(activity.findViewById(R.id.analysisTabs), tab)) {
+                throw new IllegalArgumentException("no tab " + tab);
+            }
+        }
+        settle(activity);
     }
 
     static boolean touchTab(TabLayout tabs, String name) {
@@ -123,16 +128,16 @@ public class StartApp {
         return false;
     }
 
-    static void printTexts(View view, String indent) {
+    static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText().toString().replace("\n", " / "));
+            System.out.println(((TextView) view).getText().toString().replace("\n", " / "));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), indent + (view instanceof android.widget.TableRow ? "" : ""));
+                printTexts(((ViewGroup) view).getChildAt(i));
             }
         }
     }
