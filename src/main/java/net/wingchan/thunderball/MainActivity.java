@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
         // Ordered after the shown fragment's items, so the menu is never empty for them.
         menu.add(Menu.NONE, Menu.FIRST, 100, R.string.menu_about);
         fragmentManager.c(menu, getMenuInflater());
-        return true;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
