@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.analysis.AppPrefs;
 import app.analysis.HistoryFragment;
 import app.analysis.LicenseManager;
 
@@ -34,6 +35,7 @@ public abstract class AppTestCase {
     /** The app's statics outlive an activity; each test starts as a new process would. */
     @Before
     public void newProcess() {
+        AppPrefs.instance = null;
         LicenseManager.instance = null;
         HistoryFragment.extendedHistory = false;
     }
