@@ -20,7 +20,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import javax.net.ssl.SSLContext;
 public class ResultsServer {
     static final String API_KEY = "YOUR_API_KEY";
 
-    // The CSV header must be exactly these names; they are also the XML element names of a draw.
+    // The CSV columns, in order; they are also the XML element names of a draw.
     static final List<String> COLUMNS = List.of("drawDate", "ballSet", "machineUsed",
             "ball1", "ball2", "ball3", "ball4", "ball5", "thunderball", "prizeStatus",
             "prizeAmount1", "prizeAmount2", "prizeAmount3", "prizeAmount4", "prizeAmount5",
@@ -92,36 +91,16 @@ public class ResultsServer {
     }
 
     static List<Draw> loadDraws(Path file) throws IOException {
-        List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
-        if (lines.isEmpty() || !List.of(lines.get(0).trim().split(",", -1)).equals(COLUMNS)) {
-            throw new IllegalArgumentException(file + ": header must be " + String.join(",", COLUMNS));
-        }
         List<Draw> result = new ArrayList<>();
-        for (int n = 1; n < lines.size(); n++) {
-            String line = lines.get(n).trim();
-            if (line.isEmpty()) {
+        List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
+        for (String line : lines.subList(1, lines.size())) {
+            if (line.isBlank()) {
                 continue;
             }
-            String[] cells = line.split(",", -1);
-            String where = file + " line " + (n + 1) + ": ";
-            if (cells.length != COLUMNS.size()) {
-                throw new IllegalArgumentException(where + cells.length + " columns, expected " + COLUMNS.size());
-            }
+            String[] cells = line.trim().split(",", -1);
             int[] balls = new int[5];
             for (int i = 0; i < 5; i++) {
                 balls[i] = Integer.parseInt(cells[COLUMNS.indexOf("ball" + (i + 1))]);
-                for (int j = 0; j < i; j++) {
-                    if (balls[j] == balls[i]) {
-                        throw new IllegalArgumentException(where + "ball " + balls[i] + " twice");
-                    }
-                }
-                if (balls[i] < 1 || balls[i] > 39) {
-                    throw new IllegalArgumentException(where + "main ball out of 1-39");
-                }
-            }
-            int thunderball = Integer.parseInt(cells[COLUMNS.indexOf("thunderball")]);
-            if (thunderball < 1 || thunderball > 14) {
-                throw new IllegalArgumentException(where + "thunderball out of 1-14");
             }
             result.add(new Draw(LocalDate.parse(cells[0]), cells, balls));
         }
@@ -174,7 +153,7 @@ public class ResultsServer {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(API_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
             String expected = Base64.getEncoder().encodeToString(mac.doFinal(date.getBytes(StandardCharsets.UTF_8)));
-            return MessageDigest.isEqual(expected.getBytes(StandardCharsets.UTF_8), auth.trim().getBytes(StandardCharsets.UTF_8));
+            return expected.equals(auth);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -318,15 +297,10 @@ public class ResultsServer {
     static int send(HttpExchange ex, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
-        if (ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
-            ex.sendResponseHeaders(status, -1);
-        } else {
-            ex.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
-        ex.close();
         return status;
     }
 }

@@ -185,7 +185,7 @@ public class LatestFragment extends b.m.b.m {
                                 String currentDf = app.describeDrawDate(row.drawDate);
                                 TextView textView = rootView.findViewById(R.id.tvDraw);
                                 drawDate = row.drawDate;
-                                // Without a known date for this draw number, only the number is
+                                // Without a weekday for this draw date, only the date is
                                 // shown.
                                 if(currentDf != null) {
                                     final String drawDateTitle = G(R.string.tvDrawDate);

@@ -18,10 +18,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private boolean fired;
     private float downY;
 
-    public SwipeRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

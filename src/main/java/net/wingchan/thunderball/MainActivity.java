@@ -68,7 +68,6 @@ public class MainActivity extends Activity {
                 .setMessage(R.string.licence_message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.licence_retry, new DialogClickListener(this))
-                .setNegativeButton(R.string.licence_exit, (dialog, which) -> finish())
                 .show();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's NativeAdView: a plain FrameLayout that remembers its asset views and ad;
+// Stand-in for the ads SDK's NativeAdView: a plain FrameLayout that remembers its asset views;
 // no ad service is reached.
 package com.google.android.gms.ads.nativead;
 
@@ -13,11 +13,6 @@ public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, starRatingView;
     private View advertiserView, priceView, storeView;
     private MediaView mediaView;
-    private b_2 nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -95,11 +90,6 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public b_2 getNativeAd() {
-        return nativeAd;
-    }
-
     public void setNativeAd(b_2 ad) {
-        nativeAd = ad;
     }
 }
