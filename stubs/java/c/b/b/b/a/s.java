@@ -23,8 +23,5 @@ public class s {
 
     /** Stand-in for VideoController.VideoLifecycleCallbacks. */
     public abstract static class a_2 {
-        /** Called when the video ends. */
-        public void a() {
-        }
     }
 }

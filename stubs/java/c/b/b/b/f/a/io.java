@@ -2,18 +2,10 @@
 // builds an oq; no ad service is reached.
 package c.b.b.b.f.a;
 
-import android.content.Context;
 import android.os.RemoteException;
 
 public class io {
-    public final Context context;
-    public final String adUnitId;
     public final pq a = new pq();
-
-    public io(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
-    }
 
     /** Native ad listener. */
     public void W2(d50 listener) throws RemoteException {

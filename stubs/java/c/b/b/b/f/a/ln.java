@@ -4,15 +4,10 @@ package c.b.b.b.f.a;
 import android.content.Context;
 
 public class ln {
-    public final Context b;
-    public final String c;
-
     public ln(Object client, Context context, String adUnitId, a20 adapterCreator) {
-        b = context;
-        c = adUnitId;
     }
 
     public io d(Context context, boolean remote) {
-        return new io(context, c);
+        return new io();
     }
 }
