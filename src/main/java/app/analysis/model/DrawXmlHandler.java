@@ -1,53 +1,25 @@
 package app.analysis.model;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.xml.sax.Attributes;
-import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads {@code <draws><draw><drawDate>..</drawDate>..</draw>..</draws>}: one DrawResult per draw
- * element, each field taken from the child element of the same name. Unknown elements are ignored.
+ * element.
  */
-public class DrawXmlHandler extends DefaultHandler {
-    public List<DrawResult> draws = new ArrayList<>();
-    private DrawResult current;
-    private final StringBuilder text = new StringBuilder();
+public class DrawXmlHandler extends ItemXmlHandler<DrawResult> {
+    public List<DrawResult> draws = items;
 
-    @Override
-    public void startElement(String uri, String localName, String qName, Attributes attributes) {
-        text.setLength(0);
-        if (name(localName, qName).equals("draw")) {
-            current = new DrawResult();
-        }
+    public DrawXmlHandler() {
+        super("draw");
     }
 
     @Override
-    public void characters(char[] ch, int start, int length) {
-        text.append(ch, start, length);
+    protected DrawResult newItem() {
+        return new DrawResult();
     }
 
     @Override
-    public void endElement(String uri, String localName, String qName) {
-        String name = name(localName, qName);
-        if (current == null) {
-            return;
-        }
-        if (name.equals("draw")) {
-            draws.add(current);
-            current = null;
-        } else {
-            set(current, name, text.toString().trim());
-        }
-    }
-
-    /** Without namespace support the parser passes an empty localName, so fall back to qName. */
-    static String name(String localName, String qName) {
-        return localName == null || localName.isEmpty() ? qName : localName;
-    }
-
-    private static void set(DrawResult d, String field, String value) {
+    protected void set(DrawResult d, String field, String value) {
         switch (field) {
             case "drawDate" -> d.drawDate = value;
             case "ballSet" -> d.ballSet = value;

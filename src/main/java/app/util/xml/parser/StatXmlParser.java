@@ -1,17 +1,15 @@
 package app.util.xml.parser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
 
-import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
-import org.xml.sax.helpers.DefaultHandler;
 
 import app.analysis.model.BallStat;
+import app.analysis.model.ItemXmlHandler;
 
 /**
  * Parses {@code <ballstats><ballstat><ballNumber>..</ballNumber>..</ballstat>..</ballstats>}.
@@ -32,54 +30,33 @@ public final class StatXmlParser {
         BallStatHandler handler = new BallStatHandler();
         reader.setContentHandler(handler);
         reader.parse(is);
-        return handler.stats;
+        return handler.items;
     }
 
-    private static final class BallStatHandler extends DefaultHandler {
-        final List<BallStat> stats = new ArrayList<>();
-        private BallStat current;
-        private final StringBuilder text = new StringBuilder();
-
-        @Override
-        public void startElement(String uri, String localName, String qName, Attributes attributes) {
-            text.setLength(0);
-            if (name(localName, qName).equals("ballstat")) {
-                current = new BallStat();
-            }
+    private static final class BallStatHandler extends ItemXmlHandler<BallStat> {
+        BallStatHandler() {
+            super("ballstat");
         }
 
         @Override
-        public void characters(char[] ch, int start, int length) {
-            text.append(ch, start, length);
+        protected BallStat newItem() {
+            return new BallStat();
         }
 
         @Override
-        public void endElement(String uri, String localName, String qName) {
-            if (current == null) {
-                return;
-            }
-            String value = text.toString().trim();
-            switch (name(localName, qName)) {
-                case "ballstat" -> {
-                    stats.add(current);
-                    current = null;
-                }
-                case "ballNumber" -> current.ballNumber = value;
-                case "firstValue" -> current.firstValue = value;
-                case "secondValue" -> current.secondValue = value;
-                case "firstHighlight" -> current.firstHighlight = value;
-                case "secondHighlight" -> current.secondHighlight = value;
-                case "count" -> current.count = value;
-                case "hot" -> current.hot = value;
-                case "cool" -> current.cool = value;
-                case "current" -> current.current = value;
+        protected void set(BallStat b, String field, String value) {
+            switch (field) {
+                case "ballNumber" -> b.ballNumber = value;
+                case "firstValue" -> b.firstValue = value;
+                case "secondValue" -> b.secondValue = value;
+                case "firstHighlight" -> b.firstHighlight = value;
+                case "secondHighlight" -> b.secondHighlight = value;
+                case "count" -> b.count = value;
+                case "hot" -> b.hot = value;
+                case "cool" -> b.cool = value;
+                case "current" -> b.current = value;
                 default -> { }
             }
-        }
-
-        /** Without namespace support the parser passes an empty localName, so fall back to qName. */
-        private static String name(String localName, String qName) {
-            return localName == null || localName.isEmpty() ? qName : localName;
         }
     }
 }
