@@ -157,7 +157,7 @@ public class HotCoolFragment extends Fragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
-        refreshLayout.setOnRefreshListener(() -> refreshData(true));
+        refreshLayout.setOnRefreshListener(() -> { refreshData(true); refreshLayout.setRefreshing(false); });
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
         //pre-instantiate ball drawable
         int resid = BallImageResolver.getInstance().getBallResource("A", "1");

@@ -11,6 +11,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import app.analysis.HotCoolFragment;
 import app.analysis.NumberAnalysisFragment;
@@ -57,6 +58,11 @@ public class AnalysisTest extends AppTestCase {
                 ((TextView) hotCool.rootView.findViewById(R.id.tvAvgOpen)).getText().toString());
         pull(hotCool.refreshLayout);
         assertEquals(14, hotCool.statTable.getChildCount());
+        // A second pull reloads again.
+        int toasts = ShadowToast.shownToastCount();
+        pull(hotCool.refreshLayout);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.msg_refreshdone), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
