@@ -31,7 +31,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -84,9 +83,7 @@ public class ResultsServer {
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", ResultsServer::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        System.out.println("loaded " + draws.size() + " draws from " + args[2]);
         System.out.println("listening on 127.0.0.1:" + port);
     }
 
@@ -161,18 +158,13 @@ public class ResultsServer {
 
     static int register(HttpExchange ex, Map<String, String> query) throws IOException {
         String line = String.format("%s regid=%s lang=%s user=%s", LocalDateTime.now().withNano(0),
-                oneLine(query.get("regid")), oneLine(query.get("lang")), oneLine(query.get("user")));
+                query.getOrDefault("regid", ""), query.getOrDefault("lang", ""), query.getOrDefault("user", ""));
         System.out.println("registration: " + line);
         synchronized (ResultsServer.class) {
             Files.writeString(registrations, line + "\n", StandardCharsets.UTF_8,
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         }
         return send(ex, 200, "text/plain; charset=utf-8", "registered\n");
-    }
-
-    /** Keeps a query value on one line of the registrations file. */
-    static String oneLine(String value) {
-        return value == null ? "" : value.replaceAll("\\p{Cntrl}", " ");
     }
 
     /** The newest {@code limit} draws, newest first. */
@@ -277,8 +269,7 @@ public class ResultsServer {
     }
 
     static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static Map<String, String> parseQuery(String raw) {

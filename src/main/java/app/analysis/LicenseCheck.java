@@ -19,7 +19,7 @@ public final class LicenseCheck implements LicenseChecker.Callback {
     @Override
     public void a(Activity activity, boolean licensed) {
         licenseManager.licensed = licensed;
-        if (!licensed && !activity.isFinishing()) {
+        if (!licensed) {
             ((MainActivity) activity).showLicenseDialog();
         }
     }

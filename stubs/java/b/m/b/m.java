@@ -21,7 +21,6 @@ public class m {
     public boolean K;
     /** The manager that placed this fragment; null while not added. */
     public c0 E;
-    public Bundle arguments;
     public View view;
 
     /** attach */
@@ -89,7 +88,6 @@ public class m {
     }
 
     public void E0(Bundle args) {
-        arguments = args;
     }
 
     /** is added */

@@ -7,9 +7,9 @@ package app.analysis.model;
 public class DrawStats {
     /** "odd|even", e.g. "3|2". */
     public String oddEvenCount = "";
-    /** Chance of this split in percent, e.g. "33.76%". */
+    /** Chance of this split in percent, e.g. "33.86%". */
     public String drawProportion = "";
-    /** Expected frequency, e.g. "1 in 2.96". */
+    /** Expected frequency, e.g. "1 in 2.95". */
     public String drawFrequency = "";
     /** How many stored draws had this split. */
     public String actualFrequency = "";

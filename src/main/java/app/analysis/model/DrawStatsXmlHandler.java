@@ -21,12 +21,11 @@ public class DrawStatsXmlHandler extends ItemXmlHandler<DrawStats> {
     @Override
     protected void set(DrawStats d, String field, String value) {
         switch (field) {
-            case "oddEvenCount" -> d.oddEvenCount = value;
-            case "drawProportion" -> d.drawProportion = value;
-            case "drawFrequency" -> d.drawFrequency = value;
-            case "actualFrequency" -> d.actualFrequency = value;
-            case "lastOccurrence" -> d.lastOccurrence = value;
-            default -> { }
+            case "oddEvenCount": d.oddEvenCount = value; break;
+            case "drawProportion": d.drawProportion = value; break;
+            case "drawFrequency": d.drawFrequency = value; break;
+            case "actualFrequency": d.actualFrequency = value; break;
+            case "lastOccurrence": d.lastOccurrence = value; break;
         }
     }
 }

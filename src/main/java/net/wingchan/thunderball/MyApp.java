@@ -101,9 +101,8 @@ public class MyApp extends Application {
     private Date parseDrawDate(String date) {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            format.setLenient(false);
             return format.parse(date);
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return null;
         }
     }

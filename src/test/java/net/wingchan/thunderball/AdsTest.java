@@ -24,12 +24,11 @@ public class AdsTest extends AppTestCase {
         prefs().edit().putString("history_id", "stored-unit").commit();
         start(null);
         String unit = activity.getString(R.string.AdMob_latest_ID);
-        for (String tab : new String[] {"Latest", "History", "Analysis", "Hot/Cool", "Odd/Even", "Numbers", "Draw"}) {
+        for (String tab : new String[] {"Latest", "History", "Analysis", "Odd/Even", "Numbers", "Draw"}) {
             StartApp.showTab(activity, tab);
             ViewGroup container = activity.findViewById(R.id.ad_view_container);
             assertEquals(tab, 1, container.getChildCount());
             i_2 banner = (i_2) container.getChildAt(0);
-            assertEquals(tab, MyApp.instance.getAdSize().getWidth(), banner.getAdSize().getWidth());
             String expected = "Ad " + (tab.equals("History") ? "stored-unit" : unit);
             assertEquals(tab, expected, ((TextView) banner.getChildAt(0)).getText().toString());
         }

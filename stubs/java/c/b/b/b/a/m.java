@@ -2,9 +2,4 @@
 package c.b.b.b.a;
 
 public class m {
-    public final String message;
-
-    public m(String message) {
-        this.message = message;
-    }
 }

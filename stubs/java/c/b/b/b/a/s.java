@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's VideoController (shrunk name): holds a delegate and a callback; no video is played.
+// Stand-in for the ads SDK's VideoController (shrunk name): holds a delegate; no video is played.
 package c.b.b.b.a;
 
 public class s {
@@ -6,8 +6,6 @@ public class s {
     public final Object a = new Object();
     /** Video controller delegate, null when the ad has no video. */
     public Object b;
-    /** The registered video callback, or null. */
-    public a_2 c;
 
     public void b(Object delegate) {
         synchronized (a) {
@@ -16,9 +14,6 @@ public class s {
     }
 
     public void a(a_2 callback) {
-        synchronized (a) {
-            c = callback;
-        }
     }
 
     /** Stand-in for VideoController.VideoLifecycleCallbacks. */

@@ -2,11 +2,7 @@
 package c.b.b.b.a;
 
 public class t {
-    /** Start muted. */
-    public final boolean a;
-
     public t(a_2 builder) {
-        a = builder.a;
     }
 
     /** Stand-in for VideoOptions.Builder. */

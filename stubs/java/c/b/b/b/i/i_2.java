@@ -7,11 +7,9 @@ import android.os.Looper;
 
 public class i_2 {
     public final boolean successful;
-    public final Object result;
 
     public i_2(boolean successful, Object result) {
         this.successful = successful;
-        this.result = result;
     }
 
     /** is successful */

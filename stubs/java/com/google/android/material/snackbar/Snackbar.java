@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 public class Snackbar {
     public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
 
     private final View view;
     private final CharSequence text;

@@ -4,9 +4,6 @@ package c.b.b.b.f.a;
 import c.b.b.b.a.t;
 
 public class dr {
-    public final t a;
-
     public dr(t videoOptions) {
-        a = videoOptions;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's internal ad loader builder (shrunk name): collects the listeners and
-// builds an oq; no ad service is reached.
+// Stand-in for the ads SDK's internal ad loader builder (shrunk name): keeps the native ad listener
+// and builds an oq; no ad service is reached.
 package c.b.b.b.f.a;
 
 import android.os.RemoteException;
@@ -14,12 +14,10 @@ public class io {
 
     /** Native ad options. */
     public void h3(zt options) throws RemoteException {
-        a.c = options;
     }
 
     /** Ad listener. */
     public void k1(km listener) throws RemoteException {
-        a.b = listener;
     }
 
     /** Build. */

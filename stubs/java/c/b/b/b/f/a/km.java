@@ -4,9 +4,6 @@ package c.b.b.b.f.a;
 import c.b.b.b.a.c_2;
 
 public class km {
-    public final c_2 a;
-
     public km(c_2 listener) {
-        a = listener;
     }
 }

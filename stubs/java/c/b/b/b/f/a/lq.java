@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's internal media content (shrunk name): wraps the media and a video controller.
+// Stand-in for the ads SDK's internal media content (shrunk name): a content with no video and a video controller.
 package c.b.b.b.f.a;
 
 import android.os.RemoteException;
@@ -14,10 +14,7 @@ public class lq {
     }
 
     public static class Content {
-        public final Object media;
-
         public Content(Object media) {
-            this.media = media;
         }
 
         /** Video controller delegate, or null when there is no video. */

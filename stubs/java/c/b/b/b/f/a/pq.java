@@ -4,6 +4,4 @@ package c.b.b.b.f.a;
 
 public class pq {
     public d50 a;
-    public km b;
-    public zt c;
 }
