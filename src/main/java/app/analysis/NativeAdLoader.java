@@ -3,6 +3,7 @@ package app.analysis;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import c.b.b.b.a.c0.b_2;
 import c.b.b.b.f.a.a20;
 import c.b.b.b.f.a.bq;
 import c.b.b.b.f.a.cq;
@@ -39,15 +40,21 @@ public final class NativeAdLoader implements Runnable {
     public void run() {
         // If view not yet created or activity is not active, exit.
         if (fragment.container == null || fragment.activity == null) return;
-        Activity context = fragment.activity;
+        load(fragment.activity, adUnitId, new NativeAdBinder2(fragment), new AdListener(fragment));
+    }
 
+    /**
+     * Builds a native ad loader that hands the ad to binder and its events to adListener, then
+     * requests one ad. DrawFragment's NativeAdStarter loads through here too.
+     */
+    static void load(Activity context, String adUnitId, b_2.c_2 binder, c.b.b.b.a.c_2 adListener) {
         c.b.b.b.a.o.h(context, "context cannot be null");
         // The result is cast to io, so d() must return an io or this throws ClassCastException.
         io loaderBuilder = (io) new ln(rn.a.c, context, adUnitId, new a20()).d(context, false);
 
         // Each registration has its own try, so one RemoteException does not skip the later steps.
         try {
-            loaderBuilder.W2(new d50(new NativeAdBinder2(fragment)));
+            loaderBuilder.W2(new d50(binder));
         } catch (RemoteException e) {
             c.b.b.b.c.l.f_2.i3("Failed to add google native ad listener", e);
         }
@@ -63,7 +70,7 @@ public final class NativeAdLoader implements Runnable {
         }
 
         try {
-            loaderBuilder.k1(new km(new AdListener(fragment)));
+            loaderBuilder.k1(new km(adListener));
         } catch (RemoteException e) {
             c.b.b.b.c.l.f_2.i3("Failed to set AdListener.", e);
         }
