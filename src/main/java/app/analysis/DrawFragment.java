@@ -178,7 +178,7 @@ public class DrawFragment extends b.m.b.m {
 
     /**
      * Builds a looping five-frame animation of random balls at 100 ms per frame. Each call adds
-     * the view to ballViews, which is never cleared here.
+     * the view to ballViews, which animateDraw clears when it stops.
      */
     public final AnimationDrawable createBallAnimation(int resId, boolean isSpecial) {
         AnimationDrawable frameAnimation = new AnimationDrawable();
@@ -211,7 +211,7 @@ public class DrawFragment extends b.m.b.m {
 
     /**
      * The order is fixed: imDrawBall1 to 5 get number balls and imDrawBall6 the special ball. The
-     * list is only appended to, never cleared.
+     * list is appended to here and cleared by animateDraw when it stops.
      */
     public final void addAnimations(ArrayList<AnimationDrawable> animates) {
         animates.add(createBallAnimation(R.id.imDrawBall1, false));
@@ -233,7 +233,7 @@ public class DrawFragment extends b.m.b.m {
             spinning = true;
         } else {
             spinning = false;
-            // Stops every animation the list has gathered, including those from earlier calls.
+            // Stops every animation the list holds.
             for (AnimationDrawable fa : animates) fa.stop();
             // Then Clear old balls and set new blank balls.
             for (ImageView ball : ballViews) {
@@ -241,6 +241,9 @@ public class DrawFragment extends b.m.b.m {
                 ball.setImageResource(0);
                 ball.setBackground(null);
             }
+            // The stopped animations and their views are let go, so the next start holds six again.
+            animates.clear();
+            ballViews.clear();
             // Generate 5 distinct random numbers in range of 1 to 39.
             Random random = new Random();
             ArrayList<Integer> ints = new ArrayList<>();

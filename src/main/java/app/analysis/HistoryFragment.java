@@ -109,6 +109,7 @@ public class HistoryFragment extends b.m.b.m
             // Obtained before the try so the catch block can still report failure with the same
             // message.
             Message msg = handler.obtainMessage();
+            HttpURLConnection http = null;
             try {
                 // Downloads the XML, then encapsulates and stores the information
                 // as a list of DrawResult objects and stores it in a Message object
@@ -117,14 +118,14 @@ public class HistoryFragment extends b.m.b.m
                 // two always match.
                 String date = app.getRequestDate();
                 String authString = app.getAuthorization("YOUR_API_KEY", date);
-                HttpURLConnection http = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
+                http = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
                 http.setRequestMethod("GET");
                 http.setRequestProperty("Authorization", authString);
                 http.setRequestProperty("Accept", "application/xml");
                 http.setRequestProperty("x-date",date);
                 http.setUseCaches(false);
                 http.setDoInput(true);
-                http.setDoOutput(true);
+                http.setDoOutput(false);
                 
                 http.getResponseCode();
                 InputSource is = new InputSource(http.getInputStream());
@@ -166,6 +167,11 @@ public class HistoryFragment extends b.m.b.m
                 msg.what = 0;
                 msg.sendToTarget();
                 Log.e(TAG,"DownloadXMLTask:" + e.toString());
+            }
+            finally {
+                if (http != null) {
+                    http.disconnect();
+                }
             }
         }
     }
@@ -389,7 +395,7 @@ public class HistoryFragment extends b.m.b.m
         
         // Clear the History Table
         historyTable = rootView.findViewById(R.id.historyTable);
-        // The table is emptied before the download because handler only appends rows.
+        // The table is emptied before the download, and handler empties it again for each result.
         historyTable.removeAllViews();
         historyTable = rootView.findViewById(R.id.historyTable);
         historyTable.removeAllViews();   
@@ -457,8 +463,8 @@ public class HistoryFragment extends b.m.b.m
     }
     
     /**
-     * Runs on the main looper. what 1 appends one row per DrawResult, and any other value only
-     * hides the progress bar.
+     * Runs on the main looper. what 1 empties the table and adds one row per DrawResult, and any
+     * other value only hides the progress bar.
      */
     public final Handler handler = new Handler(Looper.getMainLooper()) {
     	
@@ -470,6 +476,7 @@ public class HistoryFragment extends b.m.b.m
 		    		if (msg.obj != null && activity != null) {
 		    			@SuppressWarnings("unchecked")
 						List<DrawResult> earliestSaturday = (List<DrawResult>) msg.obj;
+		    			historyTable.removeAllViews();
 		    			for(DrawResult result : earliestSaturday) {
 		    				TableLayout table = historyTable;
 		    				TableRow tableRow = new TableRow(activity);

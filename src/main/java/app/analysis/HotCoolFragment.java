@@ -224,6 +224,7 @@ public class HotCoolFragment extends Fragment
         public void run()
         {
             Message msgObj = handler.obtainMessage();
+            HttpURLConnection connection = null;
             try
             {
                 // Create a URL for the desired page
@@ -234,14 +235,14 @@ public class HotCoolFragment extends Fragment
                 String authToken = app.getAuthorization("YOUR_API_KEY", xDate);
 
                 // Create a url connection object
-                HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Authorization", authToken);
                 connection.setRequestProperty("Accept", "application/xml");
                 connection.setRequestProperty("x-date", xDate);
                 connection.setUseCaches(false);
                 connection.setDoInput(true);
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
                 // Send request
                 connection.getResponseCode();
                 // Get the response
@@ -264,6 +265,10 @@ public class HotCoolFragment extends Fragment
                 msgObj.sendToTarget();
                 Log.e(TAG, "DownloadXMLTask:" + e.toString());
             }
+            finally
+            {
+                if (connection != null) connection.disconnect();
+            }
         }
     }
 
@@ -276,8 +281,8 @@ public class HotCoolFragment extends Fragment
         HotCoolFragment.showRefreshMessage = showMsg;
         if (app.isNetworkAvailable())
         {
-            // Old rows are removed before the download so that the new result does not stack under
-            // them.
+            // Old rows are removed before the download, and again when each result arrives, so that
+            // a result does not stack under earlier rows.
             if (statTable != null) statTable.removeAllViews();
             progressBar.setVisibility(View.VISIBLE);
             worker = new Thread(new XmlDownloadTask("https://api.lotto-stats.example/android/StatsRest/RestController.php?xmlfile=hotcool"));
@@ -324,6 +329,7 @@ public class HotCoolFragment extends Fragment
                     if (msg.obj != null && activity != null)
                     {
                         List<BallStat> statList = (List<BallStat>) msg.obj;
+                        statTable.removeAllViews();
                         int avgopen = 0;
                         int avgunopen = 0;
                         double[] openValue = new double[39];
@@ -392,11 +398,11 @@ public class HotCoolFragment extends Fragment
                             //create container for open and unopen values
                             TableLayout container_stat = new TableLayout (activity);
                             TableRow tr2 = new TableRow (activity);
-                            tableRowParams = new TableLayout.LayoutParams (
+                            TableLayout.LayoutParams statRowParams = new TableLayout.LayoutParams (
                                 TableLayout.LayoutParams.MATCH_PARENT,
                                 TableLayout.LayoutParams.WRAP_CONTENT);
-                            tableRowParams.setMargins(1, 0, 1, 2);
-                            tr2.setLayoutParams(tableRowParams);
+                            statRowParams.setMargins(1, 0, 1, 2);
+                            tr2.setLayoutParams(statRowParams);
                             tr2.setGravity(Gravity.CENTER);
 
                             //text value for open data

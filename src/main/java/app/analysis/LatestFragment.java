@@ -103,6 +103,7 @@ public class LatestFragment extends b.m.b.m {
             List<DrawResult> draws;
             // Obtained before the try so the catch block can still report failure with it.
             message = handler.obtainMessage();
+            HttpURLConnection restClientUrlCon = null;
 
             try {
                 String url = "https://results.example/android/DrawRest/RestController.php?xmlfile=latest";
@@ -111,14 +112,14 @@ public class LatestFragment extends b.m.b.m {
                 // two always agree.
                 final String currentDate = app.getRequestDate();
                 final String auth = app.getAuthorization("YOUR_API_KEY", currentDate);
-                final HttpURLConnection restClientUrlCon = (HttpURLConnection)FirebasePerfUrlConnection.instrument(apiURL.openConnection());
+                restClientUrlCon = (HttpURLConnection)FirebasePerfUrlConnection.instrument(apiURL.openConnection());
                 restClientUrlCon.setRequestMethod("GET");
                 restClientUrlCon.setRequestProperty("Authorization", auth);
                 restClientUrlCon.setRequestProperty("Accept", "application/xml");
                 restClientUrlCon.setRequestProperty("x-date", currentDate);
                 restClientUrlCon.setUseCaches(false);
                 restClientUrlCon.setDoInput(true);
-                restClientUrlCon.setDoOutput(true);
+                restClientUrlCon.setDoOutput(false);
                 restClientUrlCon.getResponseCode();
                 // For an error status getInputStream throws, so the catch below reports no data.
                 InputSource source = new InputSource(restClientUrlCon.getInputStream());
@@ -145,6 +146,10 @@ public class LatestFragment extends b.m.b.m {
                 message.what = 0;
                 message.sendToTarget();
                 Log.e(TAG, "DownloadXMLTask:" + e.toString());
+            } finally {
+                if (restClientUrlCon != null) {
+                    restClientUrlCon.disconnect();
+                }
             }
         }
     }

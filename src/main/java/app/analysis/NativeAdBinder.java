@@ -33,12 +33,15 @@ public final class NativeAdBinder implements b_2.c_2 {
     @Override
     public void a(b_2 unifiedNativeAd) {
         // The previous ad goes through a() even when the fragment has lost its views. In that case
-        // the new ad is not stored.
+        // neither ad is kept: the new one goes through a() as well.
         if (this.fragment.nativeAd != null)
             this.fragment.nativeAd.a();
 
-        if (this.fragment.container == null || this.fragment.activity == null)
+        if (this.fragment.container == null || this.fragment.activity == null) {
+            this.fragment.nativeAd = null;
+            unifiedNativeAd.a();
             return;
+        }
 
         this.fragment.nativeAd = unifiedNativeAd;
         LayoutInflater inflater = (LayoutInflater) this.fragment.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -37,7 +37,11 @@ public final class NativeAdBinder2 implements c.b.b.b.a.c0.b_2.c_2 {
             fragment.adLoader.a();
         }
 
-        if (fragment.container == null || fragment.activity == null) return;
+        // An ad that is not kept is destroyed as well.
+        if (fragment.container == null || fragment.activity == null) {
+            nativeAd.a();
+            return;
+        }
         // Assign native ad object to our NativeAd instance.
         fragment.adLoader = nativeAd;
 

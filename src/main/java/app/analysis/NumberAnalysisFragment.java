@@ -113,6 +113,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 							TableLayout.LayoutParams rpml = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
 									TableLayout.LayoutParams.MATCH_PARENT, 1f);
 							rpml.setMargins(1, NumberAnalysisFragment.this.rowMargin, 1, NumberAnalysisFragment.this.rowMargin);
+							rows.get(i).setLayoutParams(rpml);
 						}
 						TableLayout range1Table = NumberAnalysisFragment.this.rootView.findViewById(R.id.range1Table);
 						range1Table.setStretchAllColumns(true);
@@ -126,6 +127,9 @@ public class NumberAnalysisFragment extends b.m.b.m
 						range1Table.removeAllViews();
 						range2Table.removeAllViews();
 						range3Table.removeAllViews();
+						// The sums start from zero with each result, as the tables do, so that two
+						// results that both arrive after one reset do not add up.
+						Arrays.fill(NumberAnalysisFragment.this.groupSums, 0);
 						// The summary rows are added before any ball rows, so each one becomes the
 						// first row of its table. They are only filled with content after the ball
 						// loop.
@@ -150,9 +154,6 @@ public class NumberAnalysisFragment extends b.m.b.m
 							// "01", matches no group and is skipped without being counted.
 							if (Arrays.asList(NumberAnalysisFragment.this.ballGroups[0]).contains(drawNumber))
 							{
-								// groupSums keeps adding across messages. loadData sets it back to
-								// zero before each download so that a refresh does not double the
-								// totals.
 								NumberAnalysisFragment.this.groupSums[0] += count;
 								NumberAnalysisFragment.this.addNumberRow(br1, drawNumber, Integer.toString(count), isHot, isCool, isCurrent);
 								r1Counter += 1;
@@ -673,13 +674,14 @@ public class NumberAnalysisFragment extends b.m.b.m
 			// well. Every run sends exactly one message: 1 with a non-empty list, or 0 for a null
 			// or empty result or any exception.
 			Message msg = handler.obtainMessage();
+			HttpURLConnection conn = null;
 			try
 			{
 				URL xmlUrl = new URL("https://api.draws.example/android/DrawRest/RestController.php?xmlfile=hotcool");
 				String apiKey = "YOUR_API_KEY";
 				String xmlDate = NumberAnalysisFragment.this.app.getRequestDate();
 				String aKey = NumberAnalysisFragment.this.app.getAuthorization(apiKey, xmlDate);
-				final HttpURLConnection conn = (HttpURLConnection) xmlUrl.openConnection();
+				conn = (HttpURLConnection) xmlUrl.openConnection();
 				conn.setRequestMethod("GET");
 				conn.setRequestProperty("Authorization", aKey);
 				conn.setRequestProperty("Accept", "application/xml");
@@ -688,7 +690,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 				conn.setRequestProperty("x-date", xmlDate);
 				conn.setUseCaches(false);
 				conn.setDoInput(true);
-				conn.setDoOutput(true);
+				conn.setDoOutput(false);
 				@SuppressWarnings("unused")
 				int response = conn.getResponseCode();
 				// getResponseCode is read but not checked. For an HTTP error status,
@@ -712,6 +714,13 @@ public class NumberAnalysisFragment extends b.m.b.m
 				msg.what = 0;
 				msg.sendToTarget();
 				Log.e(logTag, "DownloadXMLTask:" + x.toString());
+			}
+			finally
+			{
+				if (conn != null)
+				{
+					conn.disconnect();
+				}
 			}
 		}
 	}

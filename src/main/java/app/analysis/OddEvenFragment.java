@@ -209,7 +209,7 @@ public class OddEvenFragment extends m {
     public void fetchData(boolean refreshMode) {
         refreshing = refreshMode;
         if (app.isNetworkAvailable()) {
-            // handler only appends rows, so the table must be cleared first or a refresh would
+            // The table is cleared here and again by handler for each result, or a refresh would
             // show every entry twice.
             if (oddEvenTable != null)
                 oddEvenTable.removeAllViews();
@@ -262,7 +262,7 @@ public class OddEvenFragment extends m {
                     if (inputMessage.obj != null) {
                         List<DrawStats> results = (List<DrawStats>) inputMessage.obj;
                         if (activity != null) {
-
+                            oddEvenTable.removeAllViews();
                             for (DrawStats drawStats : results) {
                                 // An entry whose lastOccurrence is "0" gets ballColor as its row
                                 // background. Every other entry gets AnalysisGrey.
@@ -430,6 +430,7 @@ public class OddEvenFragment extends m {
             // The message is obtained before the try so the catch can still send it. Every path
             // sends exactly one message.
             Message msg = handler.obtainMessage();
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL("https://apps.example/android/ApiRest/RestController.php?xmlfile=oddeven");
                 String contentMD5 = "YOUR_API_KEY";
@@ -438,14 +439,14 @@ public class OddEvenFragment extends m {
                 String authkey = app.getAuthorization(contentMD5, date);
 
                 // The connection is wrapped for Firebase Performance monitoring.
-                HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setRequestProperty("Authorization", authkey);
                 urlConnection.setRequestProperty("Accept", "application/xml");
                 urlConnection.setRequestProperty("x-date", date);
                 urlConnection.setUseCaches(false);
                 urlConnection.setDoInput(true);
-                urlConnection.setDoOutput(true);
+                urlConnection.setDoOutput(false);
 
                 // The status code is not checked. For an error status getInputStream throws, and
                 // the catch sends NO_DATA.
@@ -474,6 +475,9 @@ public class OddEvenFragment extends m {
                 msg.sendToTarget();
 
                 Log.e(TAG, "DownloadXMLTask:" + e.toString());
+            } finally {
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
         }
     }

@@ -105,6 +105,14 @@ public class AnalysisTest extends AppTestCase {
         pull(numbers.swipeRefresh);
         assertEquals("53", total(numbers.rootView.findViewById(R.id.range1Table)));
         assertEquals(4, range1.getChildCount());
+        // A pull while the first load still runs: both answers come after the pull's reset.
+        numbers.loadData(false);
+        Thread first = numbers.loaderThread;
+        pull(numbers.swipeRefresh);
+        first.join();
+        numbers.loaderThread.join();
+        idle();
+        assertEquals("53", total(numbers.rootView.findViewById(R.id.range1Table)));
     }
 
     @Test
