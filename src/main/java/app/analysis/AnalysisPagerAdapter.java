@@ -5,22 +5,22 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import b.m.b.c0;
-import b.m.b.j0;
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import net.wingchan.thunderball.R;
 
 /**
- * Three tabs. The order of tabTitles must match the positions handled in h().
+ * Three tabs. The order of tabTitles must match the positions handled in getItem().
  */
-public class AnalysisPagerAdapter extends j0 {
+public class AnalysisPagerAdapter extends FragmentStatePagerAdapter {
     public static final int[] tabTitles = {R.string.analysis_tab1, R.string.analysis_tab2, R.string.analysis_tab3};
     public static final int TAB_COUNT = tabTitles.length;
-    public final SparseArray<m> fragments;
+    public final SparseArray<Fragment> fragments;
     public final Context context;
 
-    public AnalysisPagerAdapter(Context context, c0 fm) {
+    public AnalysisPagerAdapter(Context context, FragmentManager fm) {
         super(fm, 1);
         this.context = context;
 
@@ -28,15 +28,15 @@ public class AnalysisPagerAdapter extends j0 {
     }
 
     @Override
-    public m h(int position) {
+    public Fragment getItem(int position) {
         // Position 1 gives OddEvenFragment with empty arguments and 2 gives
         // NumberAnalysisFragment. Position 0 and any other value fall through to HotCoolFragment.
         switch (position) {
             case 0:
                 break;
             case 1: {
-                m oddEvenFragment = new OddEvenFragment();
-                oddEvenFragment.E0(new Bundle());
+                Fragment oddEvenFragment = new OddEvenFragment();
+                oddEvenFragment.setArguments(new Bundle());
                 return oddEvenFragment;
             }
             case 2:
@@ -47,27 +47,27 @@ public class AnalysisPagerAdapter extends j0 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // fragments holds only instances that are currently created. An entry is added in e() and
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // fragments holds only instances that are currently created. An entry is added in instantiateItem() and
         // removed here.
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return TAB_COUNT;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be from 0 to TAB_COUNT - 1, or the array lookup throws.
         return context.getResources().getString(tabTitles[position]);
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
-        m fragment = (m) super.e(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }

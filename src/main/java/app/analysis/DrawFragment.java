@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 import android.widget.ToggleButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ import net.wingchan.thunderball.R;
  * Draw screen: five number balls from 1 to 39 plus one special ball from 1 to 14, with a banner ad
  * and an optional native ad.
  */
-public class DrawFragment extends b.m.b.m {
+public class DrawFragment extends Fragment {
     public MyApp app;
     public FrameLayout adContainer;
     public c.b.b.b.a.i_2 adView;
@@ -53,33 +54,33 @@ public class DrawFragment extends b.m.b.m {
     public SharedPreferences prefs;
 
     @Override
-    public void P(Context context) {
-        super.P(context);
-        // activity is set on attach and cleared in Z(); the ad callbacks test it for null before
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // activity is set on attach and cleared in onDetach(); the ad callbacks test it for null before
         // touching views.
-        activity = k();
+        activity = getActivity();
     }
 
     @Override
-    public void S(Bundle icicle) {
-        super.S(icicle);
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
         app = MyApp.instance;
         prefs = app.prefs;
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_draw, container, false);
         this.container = container;
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
 
-        int ballScaleFactor = C().getInteger(R.integer.BallScaleFactor_Draw);
+        int ballScaleFactor = getResources().getInteger(R.integer.BallScaleFactor_Draw);
         int ballWidth = app.getScaledWidth(ballScaleFactor);
         // This pixel width sizes every ball through the layout params built in animateDraw.
         this.ballWidth = app.getBallSize(ballWidth, true);
 
-        float textSize = C().getDimension(R.dimen.BallFontSize);
+        float textSize = getResources().getDimension(R.dimen.BallFontSize);
         // The cast truncates; a negative value makes createBallDrawable use half the ball's
         // smaller side.
         ballFontSize = (int) textSize;      // Set -1 to use default font size.
@@ -91,7 +92,7 @@ public class DrawFragment extends b.m.b.m {
         adView = new c.b.b.b.a.i_2(activity);
 
         // A stored preference overrides the ad unit id from resources.
-        String adUnitId = prefs.getString(G(R.string.random_id), G(R.string.AdMob_latest_ID));
+        String adUnitId = prefs.getString(getString(R.string.random_id), getString(R.string.AdMob_latest_ID));
         adView.setAdUnitId(adUnitId);
         // When ad view is ready, display it via post runnable.
         adContainer.post(new AdViewLoader(this));
@@ -101,14 +102,14 @@ public class DrawFragment extends b.m.b.m {
             // nativeAdContainer is assigned only when the "draw" flag is set; otherwise it keeps
             // its earlier value.
             nativeAdContainer = rootView.findViewById(R.id.nativeAd_view_container);
-            adUnitId = prefs.getString(G(R.string.nativeRandom_id), G(R.string.AdMob_native_latest_ID));
+            adUnitId = prefs.getString(getString(R.string.nativeRandom_id), getString(R.string.AdMob_native_latest_ID));
             nativeAdContainer.post(new NativeAdStarter(this, adUnitId));
         }
         return rootView;
     }
 
     @Override
-    public void q0(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         // Initialize the list of ball's drawable.
@@ -132,36 +133,36 @@ public class DrawFragment extends b.m.b.m {
     }
 
     @Override
-    public void h0() {
+    public void onPause() {
         if (adView != null) adView.c();
-        super.h0();
+        super.onPause();
     }
 
     @Override
-    public void m0() {
+    public void onResume() {
         if (adView != null) adView.d();
-        super.m0();
+        super.onResume();
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         if (adView != null) adView.removeAllViews();
         if (adContainer != null) {
             adContainer.removeAllViews();
             adContainer = null;
         }
-        super.Y();
+        super.onDestroyView();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         // After detach, the checks on activity in the posted loaders make them stop early.
         activity = null;
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (adView != null) {
             adView.a();
             adView = null;
@@ -173,7 +174,7 @@ public class DrawFragment extends b.m.b.m {
         if (rootView != null) {
             rootView = null;
         }
-        super.X();
+        super.onDestroy();
     }
 
     /**
@@ -257,7 +258,7 @@ public class DrawFragment extends b.m.b.m {
             }
             // Sorted ascending, so imDrawBall1 shows the smallest number.
             Collections.sort(ints);     // Sort the balls.
-            int margin = (int) C().getDimension(R.dimen.BallSpacing);
+            int margin = (int) getResources().getDimension(R.dimen.BallSpacing);
             // One params object is shared by all six balls.
             TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(ballWidth, ballWidth);
             layoutParams.setMargins(margin, 0, margin, 0);
@@ -267,7 +268,7 @@ public class DrawFragment extends b.m.b.m {
                 i++;
                 String resName = "imDrawBall" + i;
                 // i runs from 1 to 5 because ints always holds five numbers.
-                resId = C().getIdentifier(resName, "id", activity.getPackageName());
+                resId = getResources().getIdentifier(resName, "id", activity.getPackageName());
                 ImageView ball = rootView.findViewById(resId);
                 ball.setImageDrawable(numberBalls.get(n - 1));
                 ball.setAdjustViewBounds(true);         // Preserve height and width ratio.
@@ -275,7 +276,7 @@ public class DrawFragment extends b.m.b.m {
             }
             // Highlight the Special Number which is at the sixth position.
             int i2 = new Random().nextInt(14) + 1;
-            resId = C().getIdentifier("imDrawBall6", "id", activity.getPackageName());
+            resId = getResources().getIdentifier("imDrawBall6", "id", activity.getPackageName());
             ImageView ball = rootView.findViewById(resId);
             ball.setImageDrawable(specialBalls.get(i2 - 1));
             ball.setAdjustViewBounds(true);
@@ -294,7 +295,7 @@ public class DrawFragment extends b.m.b.m {
     }
 
     public BitmapDrawable createBallDrawable(int imgId, String number) {
-        Bitmap bitmap = BitmapFactory.decodeResource(C(), imgId);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imgId);
         // The decoded bitmap may be immutable, and Canvas needs a mutable one to draw on.
         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);        // Set as mutable.
         Canvas canvas = new Canvas(bitmap);
@@ -318,6 +319,6 @@ public class DrawFragment extends b.m.b.m {
         float yPos = (height / 2.0f) - ((paint.descent() + paint.ascent()) / 2.0f) + 0.5f;
         canvas.drawText(number, xPos, yPos, paint);
         // Return a drawable version of the ball.
-        return new BitmapDrawable(C(), bitmap);
+        return new BitmapDrawable(getResources(), bitmap);
     }
 }

@@ -32,6 +32,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -60,7 +61,7 @@ import app.support.Helpers;
  * Shows recent draws as a table: a date column, then five white balls and one Thunderball.
  * Downloads run on a worker thread, and rows are added on the main thread by handler.
  */
-public class HistoryFragment extends b.m.b.m
+public class HistoryFragment extends Fragment
 {
 
     public static final String TAG = HistoryFragment.class.getName();
@@ -177,13 +178,13 @@ public class HistoryFragment extends b.m.b.m
     }
     
     /**
-     * extendedHistory is static, so once it is set true it stays true for every instance until m0
-     * clears it. The trial timeout defaults to 24 hours.
+     * extendedHistory is static, so once it is set true it stays true for every instance until
+     * onResume clears it. The trial timeout defaults to 24 hours.
      */
     @Override
-    public void S(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.S(savedInstanceState);
+        super.onCreate(savedInstanceState);
         app = MyApp.instance;
         prefs = app.prefs;
         advHistory = prefs.getBoolean("advHistory", false);
@@ -195,8 +196,8 @@ public class HistoryFragment extends b.m.b.m
     }
     
     @Override
-    public void V(Menu menu, MenuInflater inflater) {
-        // Kept in a static field so m0 can toggle item 0 later.
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Kept in a static field so onResume can toggle item 0 later.
         optionsMenu = menu;
         if (advHistory) {
             activity.getMenuInflater().inflate(R.menu.history_menu, menu);
@@ -211,7 +212,7 @@ public class HistoryFragment extends b.m.b.m
     }
     
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Rows alternate on rowCount: 1 gives backgroundColor, 2 gives altRowColor, and so on. It
         // is reset only here, so a reload continues from the previous count.
@@ -221,12 +222,12 @@ public class HistoryFragment extends b.m.b.m
         this.container = container;
         
         // Show the options menu
-        if (!N)
+        if (!mHasMenu)
         {
-            N = true;
-            if (I() && !K)
+            mHasMenu = true;
+            if (isAdded() && !mHidden)
             {
-                E.m();
+                mFragmentManager.invalidateOptionsMenu();
             }
         }
         
@@ -236,16 +237,16 @@ public class HistoryFragment extends b.m.b.m
 
 		this.inflater = inflater;
 
-        int ballScale = app.getScaledWidth(C().getInteger(R.integer.BallScaleFactor_History));
+        int ballScale = app.getScaledWidth(getResources().getInteger(R.integer.BallScaleFactor_History));
         
-        altRowColor = C().getColor(R.color.history_alt);
-        backgroundColor = C().getColor(R.color.backgroundColor);
-        textColor = C().getColor(R.color.textColor);
+        altRowColor = getResources().getColor(R.color.history_alt);
+        backgroundColor = getResources().getColor(R.color.backgroundColor);
+        textColor = getResources().getColor(R.color.textColor);
         ballSize = app.getBallSize(ballScale, true);
-        fontSize = (int) C().getDimension(R.dimen.BallFontSize);
-        rowMargin = (int) C().getDimension(R.dimen.rowMargin);
+        fontSize = (int) getResources().getDimension(R.dimen.BallFontSize);
+        rowMargin = (int) getResources().getDimension(R.dimen.rowMargin);
         // Static, and read by handler when showMessage is set.
-        refreshMessage = G(R.string.msg_refreshdone);
+        refreshMessage = getString(R.string.msg_refreshdone);
         
         // Free any existing adView
         if (adView != null) {
@@ -253,7 +254,7 @@ public class HistoryFragment extends b.m.b.m
         }
         adView = new c.b.b.b.a.i_2(activity);
         // A stored preference under history_id overrides the default ad unit id.
-        String adViewId = prefs.getString(G(R.string.history_id), G(R.string.AdMob_latest_ID));
+        String adViewId = prefs.getString(getString(R.string.history_id), getString(R.string.AdMob_latest_ID));
         adView.setAdUnitId(adViewId);
         
         adLayout = rootView.findViewById(R.id.ad_view_container);
@@ -263,7 +264,7 @@ public class HistoryFragment extends b.m.b.m
     }
     
     @Override
-    public void X() {
+    public void onDestroy() {
     	if (adView != null) {
             adView.a();
             adView = null;
@@ -280,11 +281,11 @@ public class HistoryFragment extends b.m.b.m
         if (rootView != null) {
             rootView = null;
         }
-        super.X();
+        super.onDestroy();
     }
     
     @Override
-    public void Y() {
+    public void onDestroyView() {
     	// Drops rows, ad views and layout references. adView itself is not released here.
     	if (historyTable != null) {
             historyTable.removeAllViews();
@@ -299,27 +300,27 @@ public class HistoryFragment extends b.m.b.m
     	if (rootView != null) {
     		rootView = null;
     	}
-    	super.Y();
+    	super.onDestroyView();
     }
     
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here. handler and the ad loaders check activity for null before building views.
         activity = null;
     }
     
     @Override
-    public void h0()
+    public void onPause()
     {
         if (adView != null) {
             adView.c();
         }
-        super.h0();
+        super.onPause();
     }
 
     @Override
-    public void m0()
+    public void onResume()
     {
         // This runs only when advHistory and the license are both set. Accepted and in trial
         // switches once to 200 draws and hides item 0. An expired trial revokes acceptance,
@@ -339,7 +340,8 @@ public class HistoryFragment extends b.m.b.m
                         }
                     }
                 } else {
-					// After this, S no longer sets extendedHistory, and V shows item 0.
+					// After this, onCreate no longer sets extendedHistory, and onCreateOptionsMenu
+					// shows item 0.
 					AppPrefs.getInstance().setAdvancedFeaturesAccepted(false);
                     extendedHistory = false;
                     loadHistory(false);
@@ -357,7 +359,7 @@ public class HistoryFragment extends b.m.b.m
         if (adView != null) {
             adView.d();
         }
-        super.m0();
+        super.onResume();
     }
 
     /**
@@ -390,7 +392,7 @@ public class HistoryFragment extends b.m.b.m
         String fullUrl = Helpers.concat("https://lottery-apps.example/android/AppRest/RestController.php?xmlfile=history", drawpages);
         // Set the title for the History screen
         TextView tvTitle = rootView.findViewById(R.id.tvHistoryTitle);
-        String histtitle = String.format(G(R.string.hist_title),drawpages);
+        String histtitle = String.format(getString(R.string.hist_title),drawpages);
         tvTitle.setText(histtitle);
         
         // Clear the History Table
@@ -412,7 +414,7 @@ public class HistoryFragment extends b.m.b.m
 	            // There is no Internet Connection
 	            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 	            alertDialog.setTitle(R.string.error_title);
-	            alertDialog.setMessage(G(R.string.err_no_internet));
+	            alertDialog.setMessage(getString(R.string.err_no_internet));
 	            alertDialog.setIcon(R.drawable.ic_error_icon);
 	            alertDialog.setCancelable(false);
 	            alertDialog.setNegativeButton("OK", NoOpClickListener.INSTANCE);
@@ -426,17 +428,17 @@ public class HistoryFragment extends b.m.b.m
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
-        // Set here and cleared in Z.
-        activity = k();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Set here and cleared in onDetach.
+        activity = getActivity();
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         refreshLayout.setOnRefreshListener(new RefreshListener3(this));
-        progressBar.getIndeterminateDrawable().setColorFilter(C().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
         
         // Clearing first keeps exactly 39 white and 14 red drawables. Numbers 1 to n sit at
         // indices 0 to n-1.
@@ -499,7 +501,7 @@ public class HistoryFragment extends b.m.b.m
                             // A null description leaves only the formatted date. Otherwise both go
                             // through hist_drawDate.
                             if (generalDate != null) {
-								generalDate = String.format(G(R.string.hist_drawDate), app.formatDate(sDate),generalDate);
+								generalDate = String.format(getString(R.string.hist_drawDate), app.formatDate(sDate),generalDate);
 							}
 							else {
 								generalDate = app.formatDate(sDate);
@@ -547,7 +549,7 @@ public class HistoryFragment extends b.m.b.m
 							String showMsg = HistoryFragment.refreshMessage;
 							if (activity != null) {
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-									Snackbar.make(rootView, showMsg, -1).k();
+									Snackbar.make(rootView, showMsg, -1).show();
 								} else {
 									Toast.makeText(activity, showMsg, Toast.LENGTH_SHORT).show();
 								}
@@ -572,7 +574,7 @@ public class HistoryFragment extends b.m.b.m
     };
     
     public final BitmapDrawable makeBallDrawable(int id, String text) {
-    	Bitmap bitmapOnWhiteBall = BitmapFactory.decodeResource(C(), id);
+    	Bitmap bitmapOnWhiteBall = BitmapFactory.decodeResource(getResources(), id);
 		// Canvas needs a mutable bitmap, and copy with true returns one.
 		bitmapOnWhiteBall = bitmapOnWhiteBall.copy(Bitmap.Config.ARGB_8888, true);
 
@@ -600,7 +602,7 @@ public class HistoryFragment extends b.m.b.m
 	    float heightPos = canvasOnWhiteBall.getHeight() / 2.0f - (textPaint.descent() + textPaint.ascent()) / 2.0f;
 		canvasOnWhiteBall.drawText(text, canvasOnWhiteBall.getWidth() / 2.0f, heightPos, textPaint);
 	    
-		return new BitmapDrawable(C(), bitmapOnWhiteBall);
+		return new BitmapDrawable(getResources(), bitmapOnWhiteBall);
     }
 
 }

@@ -480,7 +480,7 @@ public class HotCoolFragment extends Fragment
         if (activity == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
-            Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).show();
         }
         else
         {

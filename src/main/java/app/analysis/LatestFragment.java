@@ -33,6 +33,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analysis.model.DrawResult;
@@ -59,7 +60,7 @@ import org.xml.sax.XMLReader;
  * data, then posts to the main-thread handler, which rebuilds the header texts, the prize table
  * and the ball row.
  */
-public class LatestFragment extends b.m.b.m {
+public class LatestFragment extends Fragment {
     public static final String TAG = LatestFragment.class.getName();
     public LayoutInflater inflater;
     public ViewGroup container;
@@ -166,7 +167,7 @@ public class LatestFragment extends b.m.b.m {
             progressBar.setVisibility(View.INVISIBLE);
             switch(msg.what) {
                 case 0:
-                    // activity is cleared in Z(), so a reply arriving after that shows nothing.
+                    // activity is cleared in onDetach(), so a reply arriving after that shows nothing.
                     if (activity != null) {
                         showMessage(noDataMsg);
                     }
@@ -179,7 +180,7 @@ public class LatestFragment extends b.m.b.m {
                             // with several draws only the last stays visible. refreshDoneMsg is
                             // shown once per draw.
                             for (DrawResult row : draws) {
-                                final Resources res = C();
+                                final Resources res = getResources();
                                 final int alterRowColor = res.getColor(R.color.latestAltRowColor);
                                 // The header row is added with all-black text. The entries are
                                 // switched to theme colors only after that call, so keep this
@@ -193,7 +194,7 @@ public class LatestFragment extends b.m.b.m {
                                 // Without a weekday for this draw date, only the date is
                                 // shown.
                                 if(currentDf != null) {
-                                    final String drawDateTitle = G(R.string.tvDrawDate);
+                                    final String drawDateTitle = getString(R.string.tvDrawDate);
                                     textView.setText(String.format(drawDateTitle, drawDate, currentDf));
                                 }
                                 else {
@@ -227,37 +228,37 @@ public class LatestFragment extends b.m.b.m {
                                 // that notice span the amount column. Row backgrounds alternate,
                                 // starting with backgroundColor.
                                 if (row.prizeStatus.equals("0")) {
-                                    String ndNotAvailable = G(R.string.msg_notyetavailable);
-                                    addPrizeRow(G(R.string.lbl1st), "", "", tlPrizeTable, textColor, backgroundColor, false);
-                                    addPrizeRow(G(R.string.lbl2nd), "", "", tlPrizeTable, textColor, alterRowColor,false);
-                                    addPrizeRow(G(R.string.lbl3rd), "", "", tlPrizeTable, textColor, backgroundColor,false);
-                                    addPrizeRow(G(R.string.lbl4th), "", ndNotAvailable, tlPrizeTable, textColor, alterRowColor,true);
-                                    addPrizeRow(G(R.string.lbl5th), "", "", tlPrizeTable, textColor, backgroundColor,false);
-                                    addPrizeRow(G(R.string.lbl6th), "", "", tlPrizeTable, textColor, alterRowColor,false);
-                                    addPrizeRow(G(R.string.lbl7th), "", "", tlPrizeTable, textColor, backgroundColor,false);
-                                    addPrizeRow(G(R.string.lbl8th), "", "", tlPrizeTable, textColor, alterRowColor,false);
-                                    addPrizeRow(G(R.string.lbl9th), "", "", tlPrizeTable, textColor, backgroundColor,false);
+                                    String ndNotAvailable = getString(R.string.msg_notyetavailable);
+                                    addPrizeRow(getString(R.string.lbl1st), "", "", tlPrizeTable, textColor, backgroundColor, false);
+                                    addPrizeRow(getString(R.string.lbl2nd), "", "", tlPrizeTable, textColor, alterRowColor,false);
+                                    addPrizeRow(getString(R.string.lbl3rd), "", "", tlPrizeTable, textColor, backgroundColor,false);
+                                    addPrizeRow(getString(R.string.lbl4th), "", ndNotAvailable, tlPrizeTable, textColor, alterRowColor,true);
+                                    addPrizeRow(getString(R.string.lbl5th), "", "", tlPrizeTable, textColor, backgroundColor,false);
+                                    addPrizeRow(getString(R.string.lbl6th), "", "", tlPrizeTable, textColor, alterRowColor,false);
+                                    addPrizeRow(getString(R.string.lbl7th), "", "", tlPrizeTable, textColor, backgroundColor,false);
+                                    addPrizeRow(getString(R.string.lbl8th), "", "", tlPrizeTable, textColor, alterRowColor,false);
+                                    addPrizeRow(getString(R.string.lbl9th), "", "", tlPrizeTable, textColor, backgroundColor,false);
                                 }
                                 else {
                                     // Amount goes in the right column and winners in the middle
                                     // one; see addPrizeRow for the column order.
-                                    addPrizeRow(G(R.string.lbl1st), row.prizeAmount1, row.winners1, tlPrizeTable, textColor, backgroundColor,false);
+                                    addPrizeRow(getString(R.string.lbl1st), row.prizeAmount1, row.winners1, tlPrizeTable, textColor, backgroundColor,false);
 
-                                    addPrizeRow(G(R.string.lbl2nd), row.prizeAmount2, row.winners2, tlPrizeTable, textColor, alterRowColor,false);
+                                    addPrizeRow(getString(R.string.lbl2nd), row.prizeAmount2, row.winners2, tlPrizeTable, textColor, alterRowColor,false);
 
-                                    addPrizeRow(G(R.string.lbl3rd), row.prizeAmount3, row.winners3, tlPrizeTable, textColor, backgroundColor,false);
+                                    addPrizeRow(getString(R.string.lbl3rd), row.prizeAmount3, row.winners3, tlPrizeTable, textColor, backgroundColor,false);
 
-                                    addPrizeRow(G(R.string.lbl4th), row.prizeAmount4, row.winners4, tlPrizeTable, textColor, alterRowColor,false);
+                                    addPrizeRow(getString(R.string.lbl4th), row.prizeAmount4, row.winners4, tlPrizeTable, textColor, alterRowColor,false);
 
-                                    addPrizeRow(G(R.string.lbl5th), row.prizeAmount5, row.winners5, tlPrizeTable, textColor, backgroundColor,false);
+                                    addPrizeRow(getString(R.string.lbl5th), row.prizeAmount5, row.winners5, tlPrizeTable, textColor, backgroundColor,false);
 
-                                    addPrizeRow(G(R.string.lbl6th), row.prizeAmount6, row.winners6, tlPrizeTable, textColor, alterRowColor,false);
+                                    addPrizeRow(getString(R.string.lbl6th), row.prizeAmount6, row.winners6, tlPrizeTable, textColor, alterRowColor,false);
 
-                                    addPrizeRow(G(R.string.lbl7th), row.prizeAmount7, row.winners7, tlPrizeTable, textColor, backgroundColor,false);
+                                    addPrizeRow(getString(R.string.lbl7th), row.prizeAmount7, row.winners7, tlPrizeTable, textColor, backgroundColor,false);
 
-                                    addPrizeRow(G(R.string.lbl8th), row.prizeAmount8, row.winners8, tlPrizeTable, textColor, alterRowColor,false);
+                                    addPrizeRow(getString(R.string.lbl8th), row.prizeAmount8, row.winners8, tlPrizeTable, textColor, alterRowColor,false);
 
-                                    addPrizeRow(G(R.string.lbl9th), row.prizeAmount9, row.winners9, tlPrizeTable, textColor, backgroundColor,false);
+                                    addPrizeRow(getString(R.string.lbl9th), row.prizeAmount9, row.winners9, tlPrizeTable, textColor, backgroundColor,false);
                                 }
 
                                 TableLayout tl = rootView.findViewById(R.id.tlBallResult);
@@ -312,15 +313,15 @@ public class LatestFragment extends b.m.b.m {
     };
 
     @Override
-    public void S(final Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        // app and prefs are read here because W and the fetch thread both depend on them.
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // app and prefs are read here because onCreateView and the fetch thread both depend on them.
         app = MyApp.instance;
         prefs = app.prefs;
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater,
+    public View onCreateView(LayoutInflater layoutInflater,
              ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.fragment_latest,
                 viewGroup, false);
@@ -329,43 +330,43 @@ public class LatestFragment extends b.m.b.m {
 
         // The ball edge length is the integer resource scaled by app, then passed through
         // getBallSize.
-        int i = C().getInteger(R.integer.BallScaleFactor_Latest);
+        int i = getResources().getInteger(R.integer.BallScaleFactor_Latest);
         ballSize = app.getScaledWidth(i);
         ballSize = app.getBallSize(ballSize,true);
         // A negative value here makes addBallView use half of the ball bitmap's smaller side
         // instead.
-        fontSize = (int)C().getDimension(R.dimen.BallFontSize);
-        refreshDoneMsg = G(R.string.msg_refreshdone);
-        noDataMsg = G(R.string.msg_no_data_found);
-        textColor = C().getColor(R.color.textColor);
-        redTextColor = C().getColor(R.color.redTextColor);
-        backgroundColor = C().getColor(R.color.backgroundColor);
-        midRowMargin = (int)C().getDimension(R.dimen.midRowMargin);
-        allMargin = (int)C().getDimension(R.dimen.AllMargin);
+        fontSize = (int)getResources().getDimension(R.dimen.BallFontSize);
+        refreshDoneMsg = getString(R.string.msg_refreshdone);
+        noDataMsg = getString(R.string.msg_no_data_found);
+        textColor = getResources().getColor(R.color.textColor);
+        redTextColor = getResources().getColor(R.color.redTextColor);
+        backgroundColor = getResources().getColor(R.color.backgroundColor);
+        midRowMargin = (int)getResources().getDimension(R.dimen.midRowMargin);
+        allMargin = (int)getResources().getDimension(R.dimen.AllMargin);
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         progressBar = rootView.findViewById(R.id.progressBar);
 
         SharedPreferences _prefs = app.prefs;
-        // Any earlier adView gets a() before a new one replaces it, the same call X() makes.
+        // Any earlier adView gets a() before a new one replaces it, the same call onDestroy() makes.
         if (adView != null) {
             adView.a();
         }
-        // activity is whatever P() stored from k().
+        // activity is whatever onAttach() stored from getActivity().
         adView = new c.b.b.b.a.i_2(activity);
         // Ad unit IDs saved in prefs take precedence over the resource defaults.
-        String AdMobAdsID = prefs.getString(G(R.string.latest_id),
-                    G(R.string.AdMob_latest_ID));
+        String AdMobAdsID = prefs.getString(getString(R.string.latest_id),
+                    getString(R.string.AdMob_latest_ID));
         adView.setAdUnitId(AdMobAdsID);
         adViewContainer = rootView.findViewById(R.id.ad_view_container);
-        // Posted, so the load runs later on the main thread rather than inside W.
+        // Posted, so the load runs later on the main thread rather than inside onCreateView.
         adViewContainer.post(new AdLoader(this));
         // The native ad is set up only when the "latest" flag is true; otherwise nativeAdContainer
         // stays null.
         if (_prefs.getBoolean("latest", false)) {
             nativeAdContainer = rootView.findViewById(R.id.nativeAd_view_container);
-            String AdMobNativeAdsID = prefs.getString(G(R.string.nativeLatest_id),
-                    G(R.string.AdMob_native_latest_ID));
+            String AdMobNativeAdsID = prefs.getString(getString(R.string.nativeLatest_id),
+                    getString(R.string.AdMob_native_latest_ID));
             nativeAdContainer.post(new NativeAdLoader(this, AdMobNativeAdsID));
         }
 
@@ -373,7 +374,7 @@ public class LatestFragment extends b.m.b.m {
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (adView != null) {
             adView.a();
             adView = null;
@@ -392,11 +393,11 @@ public class LatestFragment extends b.m.b.m {
         if (rootView != null) {
             rootView = null;
         }
-        super.X();
+        super.onDestroy();
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         if (adView !=null) {
             adView.removeAllViews();
         }
@@ -405,29 +406,29 @@ public class LatestFragment extends b.m.b.m {
             adViewContainer = null;
         }
 
-        super.Y();
+        super.onDestroyView();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
     @Override
-    public void h0() {
+    public void onPause() {
         if (adView != null) {
             adView.c();
         }
-        super.h0();
+        super.onPause();
     }
 
     @Override
-    public void m0() {
+    public void onResume() {
         if (adView != null) {
             adView.d();
         }
-        super.m0();
+        super.onResume();
     }
 
     /**
@@ -456,9 +457,9 @@ public class LatestFragment extends b.m.b.m {
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
-        activity = k();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = getActivity();
     }
 
     /**
@@ -477,7 +478,7 @@ public class LatestFragment extends b.m.b.m {
             try {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.error_title);
-                builder.setMessage(G(R.string.err_no_internet));
+                builder.setMessage(getString(R.string.err_no_internet));
                 builder.setIcon(R.drawable.ic_error_icon);
                 builder.setCancelable(false);
                 builder.setNegativeButton("OK", NoOpClickListener.INSTANCE);
@@ -499,7 +500,7 @@ public class LatestFragment extends b.m.b.m {
         }
         else {
             Snackbar notice = com.google.android.material.snackbar.Snackbar.make(rootView,theMessage, -1);
-            notice.k();
+            notice.show();
         }
     }
 
@@ -515,7 +516,7 @@ public class LatestFragment extends b.m.b.m {
         ballLayoutParams.setMargins(0, allMargin, 0, allMargin);
 
         //1) convert raw resource to bitmap
-        Bitmap bitmap = BitmapFactory.decodeResource(C(), resourceID);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceID);
         // decodeResource returns an immutable bitmap, and a Canvas can only draw on a mutable one,
         // hence the mutable ARGB_8888 copy.
         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888,true);
@@ -542,7 +543,7 @@ public class LatestFragment extends b.m.b.m {
         canvas.drawText(text, xPos, yPos, paint);
 
         //4)put the "text" bitmap into a bitmap drawable
-        Drawable resultingImage = new BitmapDrawable(C(), bitmap);
+        Drawable resultingImage = new BitmapDrawable(getResources(), bitmap);
 
         //5) create an image view to hold the drawable
         ImageView imageView = new ImageView(activity);
@@ -587,15 +588,15 @@ public class LatestFragment extends b.m.b.m {
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         refreshLayout.setOnRefreshListener(new RefreshHandler(this));
         // MULTIPLY tints the indeterminate spinner with progressBarColor.
         progressBar.getIndeterminateDrawable().setColorFilter(
-                C().getColor(R.color.progressBarColor),
+                getResources().getColor(R.color.progressBarColor),
                 PorterDuff.Mode.MULTIPLY);
         String versionText = app.getVersionName();
         TextView tvNotices = rootView.findViewById(R.id.tvNotices);
-        tvNotices.setText(String.format(G(R.string.msg_disclaimer), versionText));
+        tvNotices.setText(String.format(getString(R.string.msg_disclaimer), versionText));
         // The first load passes false, so no refresh-done message is shown for it.
         refresh(false);
     }

@@ -31,6 +31,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -50,7 +51,7 @@ import app.analysis.model.BallStat;
 import app.support.Helpers;
 import app.util.xml.parser.StatXmlParser;
 
-public class NumberAnalysisFragment extends b.m.b.m
+public class NumberAnalysisFragment extends Fragment
 {
 	public static final String logTag = NumberAnalysisFragment.class.getName();
 	public static String refreshDoneMessage;
@@ -95,7 +96,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 			{
 				/* data loading complete */
 				case 1:
-					// activity is cleared in Z(). Once that has happened, the result is dropped
+					// activity is cleared in onDetach(). Once that has happened, the result is dropped
 					// instead of building views for a detached fragment.
 					if (msg.obj != null && NumberAnalysisFragment.this.activity != null)
 					{
@@ -109,7 +110,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 						for (int i = 0; i < 3; i++)
 						{
 							rows.add(new TableRow(NumberAnalysisFragment.this.activity));
-							rows.get(i).setBackgroundColor(NumberAnalysisFragment.this.C().getColor(R.color.AnalysisGrey));
+							rows.get(i).setBackgroundColor(NumberAnalysisFragment.this.getResources().getColor(R.color.AnalysisGrey));
 							TableLayout.LayoutParams rpml = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
 									TableLayout.LayoutParams.MATCH_PARENT, 1f);
 							rpml.setMargins(1, NumberAnalysisFragment.this.rowMargin, 1, NumberAnalysisFragment.this.rowMargin);
@@ -195,7 +196,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 							int bottomNumberStarts = 1 + (13 * i);
 							int bottomNumberEnds = 13 * (i + 1);
 							int rangeTotal = NumberAnalysisFragment.this.groupSums[i];
-							int bottomPadding = (int) C().getDimension(R.dimen.midRowMargin);
+							int bottomPadding = (int) getResources().getDimension(R.dimen.midRowMargin);
 							// The range balls are half the size of the number balls, using integer
 							// division: a ballSize of 75 gives 37.
 							int ballSize2D3 = ballSize / 2;
@@ -237,7 +238,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 							numberTitleLayout.gravity = Gravity.CENTER_VERTICAL;
 							numberTitle.setLayoutParams(numberTitleLayout);
 							numberTitle.setGravity(Gravity.CENTER);
-							numberTitle.setText(NumberAnalysisFragment.this.C().getString(R.string.NumberAnalysisSubtitle));
+							numberTitle.setText(NumberAnalysisFragment.this.getResources().getString(R.string.NumberAnalysisSubtitle));
 							numberTitle.setPadding(0, 0, NumberAnalysisFragment.this.rowMargin, 0);
 							numberTitle.setTextColor(NumberAnalysisFragment.this.textColor);
 							numberTitle.setTypeface(Typeface.DEFAULT);
@@ -312,7 +313,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 								totalTitle.setGravity(Gravity.CENTER);
 							}
 							totalTitle.setLayoutParams(totalTitleLayout);
-							totalTitle.setText(NumberAnalysisFragment.this.C().getString(R.string.NumberAnalysisTotalDrawinZone));
+							totalTitle.setText(NumberAnalysisFragment.this.getResources().getString(R.string.NumberAnalysisTotalDrawinZone));
 							((TextView) totalTitle).setTextColor(NumberAnalysisFragment.this.textColor);
 							totalTitle.setTypeface(Typeface.DEFAULT);
 							tr2.addView(totalTitle);
@@ -385,7 +386,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 		// colours.
 		if (isCur)
 		{
-			trBall.setBackgroundColor(C().getColor(R.color.curBallColor));
+			trBall.setBackgroundColor(getResources().getColor(R.color.curBallColor));
 		}
 		int ballId = this.ballImages.getBallResource("A", number);
 		/* draw ball image with draw number embedded */
@@ -440,7 +441,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 	public final BitmapDrawable makeBallDrawable(int ball, String number)
 	{
 		/* drawing prep */
-		Bitmap b = BitmapFactory.decodeResource(C(), ball).copy(Bitmap.Config.ARGB_8888, true);
+		Bitmap b = BitmapFactory.decodeResource(getResources(), ball).copy(Bitmap.Config.ARGB_8888, true);
 		Paint p = new Paint();
 		p.setColor(Color.WHITE);
 		p.setAntiAlias(true);
@@ -460,26 +461,26 @@ public class NumberAnalysisFragment extends b.m.b.m
 		// ascent is negative, so this moves the baseline down to center the glyphs vertically. For
 		// example, h=100, ascent=-30 and descent=8 give a baseline at 50+11=61.
 		c.drawText(number, w / 2.0f, h / 2.0f - ((p.ascent() + p.descent()) / 2), p);
-		return new BitmapDrawable(C(), b);
+		return new BitmapDrawable(getResources(), b);
 	}
 
 	@Override
-	public void P(Context context)
+	public void onAttach(Context context)
 	{
-		super.P(context);
-		this.activity = k();
+		super.onAttach(context);
+		this.activity = getActivity();
 	}
 
 	@Override
-	public void S(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.S(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		this.app = MyApp.instance;
 		this.prefs = this.app.prefs;
 	}
 
 	@Override
-	public View W(LayoutInflater inflater, final ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
 	              Bundle savedInstanceState)
 	{
 		/* inflating layout */
@@ -489,19 +490,19 @@ public class NumberAnalysisFragment extends b.m.b.m
 		/* set up initial display */
 		this.progressBar = this.rootView.findViewById(R.id.progressBar);
 		this.swipeRefresh = this.rootView.findViewById(R.id.refreshLayout);
-		int sizeFactor = C().getInteger(R.integer.BallScaleFactor_HotCool);
+		int sizeFactor = getResources().getInteger(R.integer.BallScaleFactor_HotCool);
 		int screenSize = this.app.getScaledWidth(sizeFactor);
-		this.textColor = C().getColor(R.color.textColor);
-		this.redTextColor = C().getColor(R.color.redTextColor);
-		this.blueTextColor = C().getColor(R.color.blueTextColor);
+		this.textColor = getResources().getColor(R.color.textColor);
+		this.redTextColor = getResources().getColor(R.color.redTextColor);
+		this.blueTextColor = getResources().getColor(R.color.blueTextColor);
 		this.ballSize = this.app.getBallSize(screenSize, true);
 		/* set the size of font for each number on the ball */
-		this.fontSize = (int) C().getDimension(R.dimen.BallFontSize);
-		this.rowMargin = (int) C().getDimension(R.dimen.rowMargin);
-		refreshDoneMessage = G(R.string.msg_refreshdone);
-		noDataMessage = G(R.string.msg_no_data_found);
+		this.fontSize = (int) getResources().getDimension(R.dimen.BallFontSize);
+		this.rowMargin = (int) getResources().getDimension(R.dimen.rowMargin);
+		refreshDoneMessage = getString(R.string.msg_refreshdone);
+		noDataMessage = getString(R.string.msg_no_data_found);
 		/* get layout inflater and container, as they are reusable */
-		this.inflater = u();
+		this.inflater = getLayoutInflater();
 		this.adContainer = this.rootView.findViewById(R.id.ad_view_container);
 
 		if (this.adView != null)
@@ -511,8 +512,8 @@ public class NumberAnalysisFragment extends b.m.b.m
 		this.adView = new c.b.b.b.a.i_2(activity);
 		// The ad unit id stored in prefs takes precedence; the resource id is used when none is
 		// stored.
-		String adId = this.prefs.getString(G(R.string.analysis_id),
-				G(R.string.AdMob_latest_ID));
+		String adId = this.prefs.getString(getString(R.string.analysis_id),
+				getString(R.string.AdMob_latest_ID));
 		this.adView.setAdUnitId(adId);
 		this.adContainer.addView(this.adView);
 		/* the container has no size yet at this point, so the ad is set up
@@ -556,9 +557,9 @@ public class NumberAnalysisFragment extends b.m.b.m
 	}
 
 	@Override
-	public void h0()
+	public void onPause()
 	{
-		P = true;
+		mCalled = true;
 		if (this.adView != null)
 		{
 			this.adView.c();
@@ -566,9 +567,9 @@ public class NumberAnalysisFragment extends b.m.b.m
 	}
 
 	@Override
-	public void m0()
+	public void onResume()
 	{
-		P = true;
+		mCalled = true;
 		if (this.adView != null)
 		{
 			this.adView.d();
@@ -576,7 +577,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 	}
 
 	@Override
-	public void Y()
+	public void onDestroyView()
 	{
 		if (this.adView != null)
 		{
@@ -587,11 +588,11 @@ public class NumberAnalysisFragment extends b.m.b.m
 			this.adContainer.removeAllViews();
 			this.adContainer = null;
 		}
-		P = true;
+		mCalled = true;
 	}
 
 	@Override
-	public void X()
+	public void onDestroy()
 	{
 		if (this.adView != null)
 		{
@@ -612,13 +613,13 @@ public class NumberAnalysisFragment extends b.m.b.m
 		{
 			this.rootView = null;
 		}
-		P = true;
+		mCalled = true;
 	}
 
 	@Override
-	public void Z()
+	public void onDetach()
 	{
-		P = true;
+		mCalled = true;
 		this.activity = null;
 	}
 
@@ -647,7 +648,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 			{
 				AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity);
 				dialog.setTitle(R.string.error_title);
-				dialog.setMessage(G(R.string.err_no_internet));
+				dialog.setMessage(getString(R.string.err_no_internet));
 				dialog.setIcon(R.drawable.ic_error_icon);
 				dialog.setCancelable(false);
 				dialog.setNegativeButton("OK",
@@ -735,7 +736,7 @@ public class NumberAnalysisFragment extends b.m.b.m
 		// Snackbar.LENGTH_SHORT.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
 		{
-			Snackbar.make(this.rootView, message, -1).k();
+			Snackbar.make(this.rootView, message, -1).show();
 		}
 		else
 		{
@@ -744,11 +745,11 @@ public class NumberAnalysisFragment extends b.m.b.m
 	}
 
 	@Override
-	public void q0(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		this.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
 		this.progressBar.getIndeterminateDrawable().
-				setColorFilter(C().getColor(R.color.progressBarColor),
+				setColorFilter(getResources().getColor(R.color.progressBarColor),
 						PorterDuff.Mode.MULTIPLY);
 		// Load Hot numbers when the view is first created
 		loadData( /* showMessage = */ false);

@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import c.b.b.b.a.i_2;
 
@@ -60,7 +60,7 @@ import org.xml.sax.XMLReader;
  * Shows odd/even statistics, one row of marked ball icons per entry followed by four label/value
  * rows. Data is downloaded on a worker thread and rendered on the main thread through handler.
  */
-public class OddEvenFragment extends m {
+public class OddEvenFragment extends Fragment {
     public static final String TAG = OddEvenFragment.class.getName();
     /**
      * Static, so it is shared by every instance. fetchData sets it and handler reads it to decide
@@ -84,15 +84,15 @@ public class OddEvenFragment extends m {
     public i_2 adView;
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        // W, fetchData and XmlDownloader use app and prefs without null checks.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onCreateView, fetchData and XmlDownloader use app and prefs without null checks.
         app = MyApp.instance;
         prefs = app.prefs;
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (adView != null) {
             adView.a();
             adView = null;
@@ -111,11 +111,11 @@ public class OddEvenFragment extends m {
         if (rootView != null)
             rootView = null;
 
-        this.P = true;
+        mCalled = true;
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         if (adView != null) {
             adView.removeAllViews();
         }
@@ -123,39 +123,39 @@ public class OddEvenFragment extends m {
             adContainer.removeAllViews();
             adContainer = null;
         }
-        this.P = true;
+        mCalled = true;
     }
 
     @Override
-    public void Z() {
-        this.P = true;
+    public void onDetach() {
+        mCalled = true;
         activity = null;
     }
 
     @Override
-    public void h0() {
-        this.P = true;
+    public void onPause() {
+        mCalled = true;
         if (adView != null)
             adView.c();
     }
 
     @Override
-    public void m0() {
-        this.P = true;
+    public void onResume() {
+        mCalled = true;
         if (adView != null)
             adView.d();
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
-        // activity is cleared again in Z. handler, showMessage and addDrawRow all depend on it,
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // activity is cleared again in onDetach. handler, showMessage and addDrawRow all depend on it,
         // and a null value means rows and messages are skipped.
-        activity = this.k();
+        activity = this.getActivity();
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_analysis_oddeven, container, false);
         this.container = container;
         swipeRefreshLayout = rootView.findViewById(R.id.refreshLayout);
@@ -163,27 +163,27 @@ public class OddEvenFragment extends m {
         progressBar = rootView.findViewById(R.id.progressBar);
         oddEvenTable = rootView.findViewById(R.id.oddevenTable);
 
-        int ballScaleFactor = C().getInteger(R.integer.BallScaleFactor_OddEven);
+        int ballScaleFactor = getResources().getInteger(R.integer.BallScaleFactor_OddEven);
         int ballScale = app.getScaledWidth(ballScaleFactor);
         ballWidth = app.getBallSize(ballScale, true);
-        ballFontSize = (int) C().getDimension(R.dimen.BallFontSize);
-        rowMargin = (int) C().getDimension(R.dimen.rowMargin);
+        ballFontSize = (int) getResources().getDimension(R.dimen.BallFontSize);
+        rowMargin = (int) getResources().getDimension(R.dimen.rowMargin);
 
-        refreshMessage = G(R.string.msg_refreshdone);
-        noDataMessage = G(R.string.msg_no_data_found);
-        textColor = C().getColor(R.color.textColor);
-        ballColor = C().getColor(R.color.curBallColor);
+        refreshMessage = getString(R.string.msg_refreshdone);
+        noDataMessage = getString(R.string.msg_no_data_found);
+        textColor = getResources().getColor(R.color.textColor);
+        ballColor = getResources().getColor(R.color.curBallColor);
 
-        layoutInflater = u();
+        layoutInflater = getLayoutInflater();
         adContainer = rootView.findViewById(R.id.ad_view_container);
-        // Any earlier ad view is passed to a() before it is replaced, the same as in X.
+        // Any earlier ad view is passed to a() before it is replaced, the same as in onDestroy.
         if (adView != null) {
             adView.a();
         }
         adView = new i_2(activity);
         // The ad unit id comes from prefs under the analysis_id key and falls back to the
         // AdMob_latest_ID string.
-        String adUnitId = prefs.getString(G(R.string.analysis_id), G(R.string.AdMob_latest_ID));
+        String adUnitId = prefs.getString(getString(R.string.analysis_id), getString(R.string.AdMob_latest_ID));
         adView.setAdUnitId(adUnitId);
         // Loading is queued with View.post, so it runs on the main thread after this method
         // returns and the container is attached.
@@ -193,9 +193,9 @@ public class OddEvenFragment extends m {
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // MULTIPLY tints the spinner and keeps the drawable's own alpha.
-        progressBar.getIndeterminateDrawable().setColorFilter(C().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progressBarColor), PorterDuff.Mode.MULTIPLY);
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener2(this));
 
         // The first load is not a refresh, so it shows no "refresh done" message.
@@ -226,7 +226,7 @@ public class OddEvenFragment extends m {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.error_title);
-                builder.setMessage(G(R.string.err_no_internet));
+                builder.setMessage(getString(R.string.err_no_internet));
                 builder.setIcon(R.drawable.ic_error_icon);
                 builder.setCancelable(false);
                 builder.setNegativeButton("OK", NoOpClickListener.INSTANCE);
@@ -244,7 +244,7 @@ public class OddEvenFragment extends m {
 
         // From API 30 (R) a Snackbar anchored on rootView is used, and a Toast below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Snackbar.make(rootView, msg, Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(rootView, msg, Snackbar.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         }
@@ -293,7 +293,7 @@ public class OddEvenFragment extends m {
                                         ballLayout.setLayoutParams(params);
 
                                         ImageView ballImage = new ImageView(activity);
-                                        ballImage.setImageDrawable(drawBallIcon(oddBallID, G(R.string.oddShortForm)));
+                                        ballImage.setImageDrawable(drawBallIcon(oddBallID, getString(R.string.oddShortForm)));
                                         ballImage.setAdjustViewBounds(true);
                                         ballImage.setLayoutParams(params);
                                         tableRow.addView(ballImage);
@@ -309,24 +309,24 @@ public class OddEvenFragment extends m {
                                         params.setMargins(0, rowMargin, 0, rowMargin);
 
                                         ImageView ballImage = new ImageView(activity);
-                                        ballImage.setImageDrawable(drawBallIcon(evenBallID, G(R.string.evenShortForm)));
+                                        ballImage.setImageDrawable(drawBallIcon(evenBallID, getString(R.string.evenShortForm)));
                                         ballImage.setLayoutParams(params);
                                         ballImage.setAdjustViewBounds(true);
                                         tableRow.addView(ballImage);
                                     }
                                 }
 
-                                tableRow.setBackgroundColor(isNewDraw ? ballColor : C().getColor(R.color.AnalysisGrey));
+                                tableRow.setBackgroundColor(isNewDraw ? ballColor : getResources().getColor(R.color.AnalysisGrey));
                                 TableRow.LayoutParams tlp = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);
                                 tlp.setMargins(1, rowMargin, 0, rowMargin);
                                 tableRow.setLayoutParams(tlp);
                                 oddEvenTable.addView(tableRow);
 
                                 // Every entry adds five table rows: the ball row plus these four.
-                                addDrawRow(OddEvenFragment.this.oddEvenTable, G(R.string.lblOddEvenDrawProp), drawStats.drawProportion);
-                                addDrawRow(OddEvenFragment.this.oddEvenTable, G(R.string.lblOddEvenDrawFreq), drawStats.drawFrequency);
-                                addDrawRow(OddEvenFragment.this.oddEvenTable, G(R.string.lblOddEvenDrawActualFreq), drawStats.actualFrequency);
-                                addDrawRow(OddEvenFragment.this.oddEvenTable, G(R.string.lblOddEvenLastOccur), drawStats.lastOccurrence);
+                                addDrawRow(OddEvenFragment.this.oddEvenTable, getString(R.string.lblOddEvenDrawProp), drawStats.drawProportion);
+                                addDrawRow(OddEvenFragment.this.oddEvenTable, getString(R.string.lblOddEvenDrawFreq), drawStats.drawFrequency);
+                                addDrawRow(OddEvenFragment.this.oddEvenTable, getString(R.string.lblOddEvenDrawActualFreq), drawStats.actualFrequency);
+                                addDrawRow(OddEvenFragment.this.oddEvenTable, getString(R.string.lblOddEvenLastOccur), drawStats.lastOccurrence);
                             }
 
                             if (refreshing)
@@ -357,7 +357,7 @@ public class OddEvenFragment extends m {
         TableRow.LayoutParams lp = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT, 1);
         tableRow.addView(createLabel(label, 3));
         if (rowValue.equals("-1")) {
-            tableRow.addView(createLabel(G(R.string.OddEvenNeverDraw), 2));
+            tableRow.addView(createLabel(getString(R.string.OddEvenNeverDraw), 2));
         } else {
             tableRow.addView(createLabel(rowValue, 2));
         }
@@ -385,7 +385,7 @@ public class OddEvenFragment extends m {
      * a mutable bitmap, and a decoded resource may be immutable.
      */
     public final BitmapDrawable drawBallIcon(int bitmapId, String mark) {
-        Bitmap bitmap = BitmapFactory.decodeResource(C(), bitmapId);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), bitmapId);
         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
@@ -412,7 +412,7 @@ public class OddEvenFragment extends m {
         float yPos = _j - _y;
 
         canvas.drawText(mark, _x, yPos, paint);
-        return new BitmapDrawable(C(), bitmap);
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     // Downloads the odd/even statistics and hands the parsed result to the handler

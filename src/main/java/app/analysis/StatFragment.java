@@ -5,10 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.b.c0;
-import b.m.b.m;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -17,36 +16,36 @@ import net.wingchan.thunderball.R;
 /**
  * The Stat tab: AnalysisPagerAdapter's three tabs in a pager of its own.
  */
-public class StatFragment extends m {
-    public c0 childManager;
+public class StatFragment extends Fragment {
+    public FragmentManager childManager;
     public ViewPager pager;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_stat, container, false);
-        childManager = new c0(k());
+        childManager = new FragmentManager(getActivity());
         pager = rootView.findViewById(R.id.analysisPager);
-        pager.setAdapter(new AnalysisPagerAdapter(k(), childManager));
+        pager.setAdapter(new AnalysisPagerAdapter(getActivity(), childManager));
         ((TabLayout) rootView.findViewById(R.id.analysisTabs)).setupWithViewPager(pager);
         return rootView;
     }
 
     @Override
-    public void m0() {
-        super.m0();
-        childManager.d(true);
+    public void onResume() {
+        super.onResume();
+        childManager.dispatchResume();
     }
 
     @Override
-    public void h0() {
-        childManager.d(false);
-        super.h0();
+    public void onPause() {
+        childManager.dispatchPause();
+        super.onPause();
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         // The shown page goes with this view.
-        childManager.b((m) pager.currentPage);
-        super.Y();
+        childManager.remove((Fragment) pager.currentPage);
+        super.onDestroyView();
     }
 }

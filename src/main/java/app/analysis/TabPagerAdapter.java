@@ -5,14 +5,18 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
 import net.wingchan.thunderball.R;
 
-public class TabPagerAdapter extends b.m.b.j0 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final Context context;
-    public final SparseArray<b.m.b.m> fragments;
+    public final SparseArray<Fragment> fragments;
 
     /**
-     * This order fixes the tab positions, and h() must build fragments in the same order. Position
+     * This order fixes the tab positions, and getItem() must build fragments in the same order. Position
      * 0, and any position not listed there, yields LatestFragment.
      */
     public static final int[] TAB_TITLES = new int[]{
@@ -26,7 +30,7 @@ public class TabPagerAdapter extends b.m.b.j0 {
     public static final int TAB_COUNT = TAB_TITLES.length;
 
     @Override
-    public b.m.b.m h(int position) {
+    public Fragment getItem(int position) {
         switch(position) {
             case 1:
                 return new HistoryFragment();
@@ -34,13 +38,13 @@ public class TabPagerAdapter extends b.m.b.j0 {
                 HotCoolFragment hcf = new HotCoolFragment();
                 Bundle hcargs = new Bundle();
                 hcargs.putString("currentTag","hotcool");
-                hcf.E0(hcargs);
+                hcf.setArguments(hcargs);
                 return hcf;
             case 3:
                 StatFragment sf = new StatFragment();
                 Bundle sargs = new Bundle();
                 sargs.putString("currentTag","10");
-                sf.E0(sargs);
+                sf.setArguments(sargs);
                 return sf;
             case 4:
                 return new DrawFragment();
@@ -50,14 +54,14 @@ public class TabPagerAdapter extends b.m.b.j0 {
     }
 
     @Override
-    public void a(final ViewGroup container, final int position, final Object object) {
-        // fragments holds only the instances currently instantiated: e() stores them by position
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
+        // fragments holds only the instances currently instantiated: instantiateItem() stores them by position
         // and this method removes them.
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
-    public TabPagerAdapter(final Context context, final b.m.b.c0 fm) {
+    public TabPagerAdapter(final Context context, final FragmentManager fm) {
         // behavior 1: only the current fragment is resumed
         super(fm, 1);
         this.context = context;
@@ -65,20 +69,20 @@ public class TabPagerAdapter extends b.m.b.j0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return TAB_COUNT;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must lie in 0 to TAB_COUNT - 1; anything else throws
         // ArrayIndexOutOfBoundsException.
         return context.getResources().getString(TAB_TITLES[position]);
     }
 
     @Override
-    public Object e(final ViewGroup container, final int position) {
-        final b.m.b.m fragment = (b.m.b.m) super.e(container, position);
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        final Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the AndroidX Fragment under its readable names: the same class as the shrunk
-// b.m.b.m, whose lifecycle calls it maps onto onAttach.. onDetach. Not the library's code.
+// Stand-in for the AndroidX Fragment: the lifecycle and accessors the app calls, driven by the
+// FragmentManager stand-in. Not the library's code.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -7,104 +7,80 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment extends b.m.b.m {
-    @Override
-    public void P(Context context) {
-        onAttach(context);
-    }
-
-    @Override
-    public void S(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    public void q0(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
-    public void m0() {
-        onResume();
-    }
-
-    @Override
-    public void h0() {
-        onPause();
-    }
-
-    @Override
-    public void Y() {
-        onDestroyView();
-    }
-
-    @Override
-    public void X() {
-        onDestroy();
-    }
-
-    @Override
-    public void Z() {
-        onDetach();
-    }
+public class Fragment {
+    /** Set by every base lifecycle call. */
+    public boolean mCalled;
+    /** The fragment has an options menu. */
+    public boolean mHasMenu;
+    /** The fragment is hidden. */
+    public boolean mHidden;
+    /** The manager that placed this fragment; null while not added. */
+    public FragmentManager mFragmentManager;
+    public View mView;
 
     public void onAttach(Context context) {
-        super.P(context);
+        mCalled = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.W(inflater, container, savedInstanceState);
+        return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.q0(view, savedInstanceState);
     }
 
     public void onResume() {
-        super.m0();
+        mCalled = true;
     }
 
     public void onPause() {
-        super.h0();
+        mCalled = true;
     }
 
     public void onDestroyView() {
-        super.Y();
+        mCalled = true;
     }
 
     public void onDestroy() {
-        super.X();
+        mCalled = true;
     }
 
     public void onDetach() {
-        super.Z();
+        mCalled = true;
+    }
+
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
     public final Activity getActivity() {
-        return k();
+        return mFragmentManager == null ? null : mFragmentManager.activity;
     }
 
     public final Resources getResources() {
-        return C();
+        return getActivity().getResources();
     }
 
     public final String getString(int resId) {
-        return G(resId);
+        return getResources().getString(resId);
     }
 
     public final LayoutInflater getLayoutInflater() {
-        return u();
+        return getActivity().getLayoutInflater();
+    }
+
+    public void setArguments(Bundle args) {
+    }
+
+    public final boolean isAdded() {
+        return mFragmentManager != null;
     }
 }

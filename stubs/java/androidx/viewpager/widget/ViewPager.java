@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX ViewPager: shows one page of a pager adapter stand-in (b.m.b.j0) at a
+// Stand-in for the AndroidX ViewPager: shows one page of a FragmentStatePagerAdapter at a
 // time; the tab strip stand-in switches pages. Not the library's code.
 package androidx.viewpager.widget;
 
@@ -6,10 +6,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.m.b.j0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class ViewPager extends FrameLayout {
-    public j0 adapter;
+    public FragmentStatePagerAdapter adapter;
     public int currentItem = -1;
     public Object currentPage;
     public Runnable onPageChange;
@@ -18,7 +18,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(j0 adapter) {
+    public void setAdapter(FragmentStatePagerAdapter adapter) {
         this.adapter = adapter;
         setCurrentItem(0);
     }
@@ -29,10 +29,10 @@ public class ViewPager extends FrameLayout {
             return;
         }
         if (currentPage != null) {
-            adapter.a(this, currentItem, currentPage);
+            adapter.destroyItem(this, currentItem, currentPage);
         }
         currentItem = position;
-        currentPage = adapter.e(this, position);
+        currentPage = adapter.instantiateItem(this, position);
         if (onPageChange != null) {
             onPageChange.run();
         }

@@ -9,9 +9,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.b.c0;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,7 +29,7 @@ public class MainActivity extends Activity {
     public static String[] items;
     public boolean backPressedOnce = false;
     public LicenseManager licenseManager;
-    public c0 fragmentManager;
+    public FragmentManager fragmentManager;
     public TabPagerAdapter pagerAdapter;
     public ViewPager pager;
 
@@ -39,7 +38,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         items = getResources().getStringArray(R.array.about_items);
-        fragmentManager = new c0(this);
+        fragmentManager = new FragmentManager(this);
         pagerAdapter = new TabPagerAdapter(this, fragmentManager);
         pager = findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
@@ -52,12 +51,12 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        fragmentManager.d(true);
+        fragmentManager.dispatchResume();
     }
 
     @Override
     protected void onPause() {
-        fragmentManager.d(false);
+        fragmentManager.dispatchPause();
         super.onPause();
     }
 
@@ -75,7 +74,7 @@ public class MainActivity extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Ordered after the shown fragment's items, so the menu is never empty for them.
         menu.add(Menu.NONE, Menu.FIRST, 100, R.string.menu_about);
-        fragmentManager.c(menu, getMenuInflater());
+        fragmentManager.dispatchCreateOptionsMenu(menu, getMenuInflater());
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -84,7 +83,7 @@ public class MainActivity extends Activity {
         if (item.getItemId() == R.id.action_adv_history) {
             // The shown History tab switches to the longer list on its resume path.
             AppPrefs.getInstance().setAdvancedFeaturesAccepted(true);
-            pagerAdapter.fragments.get(pager.getCurrentItem()).m0();
+            pagerAdapter.fragments.get(pager.getCurrentItem()).onResume();
             return true;
         }
         if (item.getItemId() == Menu.FIRST) {

@@ -38,9 +38,9 @@ public class MainActivityTest extends AppTestCase {
         for (int i = 0; i < 5; i++) {
             tabs.getChildAt(i).performClick();
             StartApp.settle(activity);
-            b.m.b.m fragment = shown();
+            androidx.fragment.app.Fragment fragment = shown();
             assertEquals(screens[i], fragment.getClass());
-            assertSame(fragment.view, activity.pager.getChildAt(0));
+            assertSame(fragment.mView, activity.pager.getChildAt(0));
         }
     }
 

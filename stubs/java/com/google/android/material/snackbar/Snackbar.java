@@ -21,8 +21,7 @@ public class Snackbar {
         return new Snackbar(view, text, duration);
     }
 
-    /** Show. */
-    public void k() {
+    public void show() {
         int length = duration == LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG;
         Toast.makeText(view.getContext(), text, length).show();
     }

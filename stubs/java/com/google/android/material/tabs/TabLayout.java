@@ -20,10 +20,10 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
-        for (int i = 0; i < pager.adapter.c(); i++) {
+        for (int i = 0; i < pager.adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(pager.adapter.d(i));
+            tab.setText(pager.adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(4, 24, 4, 24);
             tab.setOnClickListener(v -> pager.setCurrentItem(position));
