@@ -1,7 +1,9 @@
 package app.analysis;
 
+import com.google.android.gms.ads.LoadAdError;
+
 // Ad events that need no handling
-public class AdListener extends c.b.b.b.a.c_2
+public class AdListener extends com.google.android.gms.ads.AdListener
 {
 	/**
 	 * The fragment argument is ignored, and no reference to it is kept.
@@ -12,12 +14,12 @@ public class AdListener extends c.b.b.b.a.c_2
 	}
 
 	@Override
-	public void c(c.b.b.b.a.m error)
+	public void onAdFailedToLoad(LoadAdError error)
 	{
 	}
 
 	@Override
-	public void e()
+	public void onAdOpened()
 	{
 	}
 }

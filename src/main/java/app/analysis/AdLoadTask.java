@@ -1,5 +1,8 @@
 package app.analysis;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 public final class AdLoadTask implements Runnable {
     public final HotCoolFragment latestAdHolder;
 
@@ -11,18 +14,18 @@ public final class AdLoadTask implements Runnable {
     public final void run() {
         final HotCoolFragment localHolder = latestAdHolder;
         // Does nothing once the holder's activity is null. Otherwise adView is left alone in the
-        // container, and its size comes from app before b() is called with a fresh request.
+        // container, and its size comes from app before it loads a fresh request.
         if (localHolder.activity != null) {
             localHolder.adContainer.removeAllViews();
             localHolder.adContainer.addView(localHolder.adView);
             localHolder.adContainer.removeAllViews();
 
             localHolder.adContainer.addView(localHolder.adView);
-            final c.b.b.b.a.f_2.a_2 builder = new c.b.b.b.a.f_2.a_2();
-            final c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(builder);
-            final c.b.b.b.a.g_2 adSize = localHolder.app.getAdSize();
+            final AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(builder);
+            final AdSize adSize = localHolder.app.getAdSize();
             localHolder.adView.setAdSize(adSize);
-            localHolder.adView.b(adRequest);
+            localHolder.adView.loadAd(adRequest);
         }
     }
 }

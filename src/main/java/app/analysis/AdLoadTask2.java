@@ -1,5 +1,8 @@
 package app.analysis;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 /**
  * Does nothing once the host has no activity. The container is emptied before each addView,
  * because a view can have only one parent.
@@ -22,11 +25,11 @@ public final class AdLoadTask2 implements Runnable
             host.adContainer.addView(host.adView);
             host.adContainer.removeAllViews();
             host.adContainer.addView(host.adView);
-            c.b.b.b.a.f_2.a_2 builder = new c.b.b.b.a.f_2.a_2();
-            c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(builder);
-            c.b.b.b.a.g_2 mAdSize = host.app.getAdSize();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            AdSize mAdSize = host.app.getAdSize();
             host.adView.setAdSize(mAdSize);
-            host.adView.b(adRequest);
+            host.adView.loadAd(adRequest);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.analysis;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 import app.support.Helpers;
 
 /**
@@ -20,11 +23,11 @@ public final class AdLoader implements Runnable
 		// Check if Activity reference is valid
 		if (fragment.activity != null) {
 			fragment.adViewContainer.removeAllViews();
-			c.b.b.b.a.f_2.a_2 builder = Helpers.attachAdView(fragment.adViewContainer, fragment.adView);
-			c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(builder);
-			c.b.b.b.a.g_2 adSize = fragment.app.getAdSize();
+			AdRequest.Builder builder = Helpers.attachAdView(fragment.adViewContainer, fragment.adView);
+			AdRequest adRequest = new AdRequest(builder);
+			AdSize adSize = fragment.app.getAdSize();
 			fragment.adView.setAdSize(adSize);
-			fragment.adView.b(adRequest);
+			fragment.adView.loadAd(adRequest);
 		}
  	}
 }

@@ -1,5 +1,8 @@
 package app.analysis;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 import app.support.Helpers;
 
 /**
@@ -21,11 +24,11 @@ public final class AdViewLoader implements Runnable {
             fragment.adContainer.addView(fragment.adView);
             /* load ad for the layout */
             fragment.adContainer.removeAllViews();
-            c.b.b.b.a.f_2.a_2 admobRequestBuilder = Helpers.attachAdView(fragment.adContainer, fragment.adView);
-            c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(admobRequestBuilder);
-            c.b.b.b.a.g_2 adSize = fragment.app.getAdSize();
+            AdRequest.Builder admobRequestBuilder = Helpers.attachAdView(fragment.adContainer, fragment.adView);
+            AdRequest adRequest = new AdRequest(admobRequestBuilder);
+            AdSize adSize = fragment.app.getAdSize();
             fragment.adView.setAdSize(adSize);
-            fragment.adView.b(adRequest);
+            fragment.adView.loadAd(adRequest);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.analysis;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 import app.support.Helpers;
 
 /**
@@ -17,11 +20,11 @@ public final class AdViewLoaderTask implements Runnable {
     public final void run() {
         if (fragment.activity != null) {
             fragment.adLayout.removeAllViews();
-            c.b.b.b.a.f_2.a_2 builder = Helpers.attachAdView(fragment.adLayout, fragment.adView);
-            c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(builder);
-            c.b.b.b.a.g_2 adSize = fragment.app.getAdSize();
+            AdRequest.Builder builder = Helpers.attachAdView(fragment.adLayout, fragment.adView);
+            AdRequest adRequest = new AdRequest(builder);
+            AdSize adSize = fragment.app.getAdSize();
             fragment.adView.setAdSize(adSize);
-            fragment.adView.b(adRequest);
+            fragment.adView.loadAd(adRequest);
         }
     }
 }

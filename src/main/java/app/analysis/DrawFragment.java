@@ -23,6 +23,9 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -37,9 +40,9 @@ import net.wingchan.thunderball.R;
 public class DrawFragment extends Fragment {
     public MyApp app;
     public FrameLayout adContainer;
-    public c.b.b.b.a.i_2 adView;
+    public AdView adView;
     public FrameLayout nativeAdContainer;
-    public c.b.b.b.a.c0.b_2 nativeAd;
+    public NativeAd nativeAd;
     public SwipeRefreshLayout refreshLayout;
     public int ballWidth, ballFontSize;
     public final ArrayList<ImageView> ballViews = new ArrayList<>();
@@ -88,8 +91,8 @@ public class DrawFragment extends Fragment {
         // Create the banner ad view.
         adContainer = rootView.findViewById(R.id.ad_view_container);
         // A recreated view replaces the banner, so the old one is destroyed first.
-        if (adView != null) adView.a();
-        adView = new c.b.b.b.a.i_2(activity);
+        if (adView != null) adView.destroy();
+        adView = new AdView(activity);
 
         // A stored preference overrides the ad unit id from resources.
         String adUnitId = prefs.getString(getString(R.string.random_id), getString(R.string.AdMob_latest_ID));
@@ -134,13 +137,13 @@ public class DrawFragment extends Fragment {
 
     @Override
     public void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
         super.onResume();
     }
 
@@ -164,11 +167,11 @@ public class DrawFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
             nativeAd = null;
         }
         if (rootView != null) {

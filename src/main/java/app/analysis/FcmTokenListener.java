@@ -2,9 +2,12 @@ package app.analysis;
 
 import android.os.Handler;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import net.wingchan.thunderball.FCMMessagingService;
 
-public final class FcmTokenListener implements c.b.b.b.i.d_2 {
+public final class FcmTokenListener implements OnCompleteListener {
     public final FCMMessagingService service;
 
     public FcmTokenListener(final FCMMessagingService service) {
@@ -12,10 +15,10 @@ public final class FcmTokenListener implements c.b.b.b.i.d_2 {
     }
 
     @Override
-    public final void a(final c.b.b.b.i.i_2 task) {
-        // Only when n() holds does FcmDelayedTask run, 2000 ms later, on the current thread's
+    public final void onComplete(final Task task) {
+        // Only when the task succeeded does FcmDelayedTask run, 2000 ms later, on the current thread's
         // looper.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             FcmDelayedTask delayedTask = new FcmDelayedTask(service);
             new Handler().postDelayed(delayedTask, 2000L);
         }

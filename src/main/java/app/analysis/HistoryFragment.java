@@ -35,6 +35,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -72,7 +73,7 @@ public class HistoryFragment extends Fragment
     public final ArrayList<BitmapDrawable> whiteBalls = new ArrayList<>();
     public final ArrayList<BitmapDrawable> redBalls = new ArrayList<>();
     public MyApp app;
-    public c.b.b.b.a.i_2 adView;
+    public AdView adView;
     public ViewGroup container;
     public int rowCount;
     public int ballSize;
@@ -250,9 +251,9 @@ public class HistoryFragment extends Fragment
         
         // Free any existing adView
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        adView = new c.b.b.b.a.i_2(activity);
+        adView = new AdView(activity);
         // A stored preference under history_id overrides the default ad unit id.
         String adViewId = prefs.getString(getString(R.string.history_id), getString(R.string.AdMob_latest_ID));
         adView.setAdUnitId(adViewId);
@@ -266,7 +267,7 @@ public class HistoryFragment extends Fragment
     @Override
     public void onDestroy() {
     	if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         // downloadThread is cleared only if it was still alive. An interrupted worker can still
@@ -314,7 +315,7 @@ public class HistoryFragment extends Fragment
     public void onPause()
     {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -357,7 +358,7 @@ public class HistoryFragment extends Fragment
             }
         }
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }

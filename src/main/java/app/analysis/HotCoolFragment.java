@@ -37,6 +37,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -71,7 +72,7 @@ public class HotCoolFragment extends Fragment
     public static boolean showRefreshMessage = false;
     public Activity activity;
     //ad
-    public c.b.b.b.a.i_2 adView;
+    public AdView adView;
 
     public Thread worker;
     public final ArrayList<BitmapDrawable> ballDrawables = new ArrayList<>();
@@ -95,7 +96,7 @@ public class HotCoolFragment extends Fragment
     {
         if (adView != null)
         {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         if (worker != null)
@@ -139,7 +140,7 @@ public class HotCoolFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     // This method is called during the pause state of the fragment.
@@ -147,7 +148,7 @@ public class HotCoolFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
     }
 
     /**
@@ -521,8 +522,8 @@ public class HotCoolFragment extends Fragment
 
         //for ad
         adContainer = rootView.findViewById(R.id.ad_view_container);
-        if (adView != null) adView.a();
-        adView = new c.b.b.b.a.i_2 (activity);
+        if (adView != null) adView.destroy();
+        adView = new AdView (activity);
         // The ad unit comes from preferences under the analysis_id key, falling back to the
         // bundled resource value.
         String adUnit = prefs.getString(getString(R.string.analysis_id), getString(R.string.AdMob_latest_ID));

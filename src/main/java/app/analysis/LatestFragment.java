@@ -39,6 +39,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analysis.model.DrawResult;
 import app.analysis.model.DrawXmlHandler;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -78,9 +80,9 @@ public class LatestFragment extends Fragment {
     public int textColor;
     public int redTextColor;
     public int backgroundColor;
-    public c.b.b.b.a.c0.b_2 adLoader;
+    public NativeAd adLoader;
     public FrameLayout nativeAdContainer;
-    public c.b.b.b.a.i_2 adView;
+    public AdView adView;
     public SharedPreferences prefs;
     public FrameLayout adViewContainer;
     public int allMargin;
@@ -348,12 +350,12 @@ public class LatestFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.progressBar);
 
         SharedPreferences _prefs = app.prefs;
-        // Any earlier adView gets a() before a new one replaces it, the same call onDestroy() makes.
+        // Any earlier adView is destroyed before a new one replaces it, as onDestroy() does.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // activity is whatever onAttach() stored from getActivity().
-        adView = new c.b.b.b.a.i_2(activity);
+        adView = new AdView(activity);
         // Ad unit IDs saved in prefs take precedence over the resource defaults.
         String AdMobAdsID = prefs.getString(getString(R.string.latest_id),
                     getString(R.string.AdMob_latest_ID));
@@ -376,7 +378,7 @@ public class LatestFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         handler.removeCallbacks(fetchThread);
@@ -388,7 +390,7 @@ public class LatestFragment extends Fragment {
         }
 
         if (adLoader != null) {
-            adLoader.a();
+            adLoader.destroy();
         }
         if (rootView != null) {
             rootView = null;
@@ -418,7 +420,7 @@ public class LatestFragment extends Fragment {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -426,7 +428,7 @@ public class LatestFragment extends Fragment {
     @Override
     public void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }

@@ -9,21 +9,20 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.b.b.b.a.c0.b_2;
-import c.b.b.b.a.s;
-import c.b.b.b.c.l.f_2;
-import c.b.b.b.f.a.c50;
-import c.b.b.b.f.a.lq;
-
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.InternalNativeAd;
+import com.google.android.gms.internal.ads.MediaContentImpl;
 
 import net.wingchan.thunderball.R;
 
 /**
  * Binds a loaded native ad into DrawFragment's nativeAdContainer.
  */
-public final class NativeAdBinder implements b_2.c_2 {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final DrawFragment fragment;
 
     public NativeAdBinder(DrawFragment fragment) {
@@ -31,15 +30,15 @@ public final class NativeAdBinder implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 unifiedNativeAd) {
-        // The previous ad goes through a() even when the fragment has lost its views. In that case
-        // neither ad is kept: the new one goes through a() as well.
+    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+        // The previous ad is destroyed even when the fragment has lost its views. In that case
+        // neither ad is kept: the new one is destroyed as well.
         if (this.fragment.nativeAd != null)
-            this.fragment.nativeAd.a();
+            this.fragment.nativeAd.destroy();
 
         if (this.fragment.container == null || this.fragment.activity == null) {
             this.fragment.nativeAd = null;
-            unifiedNativeAd.a();
+            unifiedNativeAd.destroy();
             return;
         }
 
@@ -50,7 +49,7 @@ public final class NativeAdBinder implements b_2.c_2 {
             // fragment.container is passed only for layout params. The view is attached later, to
             // nativeAdContainer.
             NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ads_native_draw_layout, this.fragment.container, false);
-            c50 nativeAd = (c50) this.fragment.nativeAd;
+            InternalNativeAd nativeAd = (InternalNativeAd) this.fragment.nativeAd;
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             mediaView.setOnHierarchyChangeListener(new AdHierarchyListener(this.fragment));
 
@@ -64,90 +63,90 @@ public final class NativeAdBinder implements b_2.c_2 {
             adView.setStoreView(adView.findViewById(R.id.ad_store));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
             // A missing body is made INVISIBLE and keeps its space. The other optional assets use
             // GONE and collapse.
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
 
-            if (nativeAd.c_4 == null) {
+            if (nativeAd.icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.c_4.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 adView.getPriceView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getStoreView()).setText(nativeAd.h());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 adView.getStoreView().setVisibility(View.VISIBLE);
             }
 
             adView.setNativeAd(nativeAd);
-            lq mediaContent = null;
+            MediaContentImpl mediaContent = null;
             // A RemoteException here is logged and treated as no media, which hides the media view
             // below.
             try {
-                if (nativeAd.a.w() != null)
-                    mediaContent = new lq(nativeAd.a.w());
+                if (nativeAd.source.getMediaContent() != null)
+                    mediaContent = new MediaContentImpl(nativeAd.source.getMediaContent());
             } catch (RemoteException e) {
-                f_2.S2("", e);
+                AdsLog.error("", e);
             }
 
             if (mediaContent != null) {
                 adView.getMediaView().setMediaContent(mediaContent);
 
                 try {
-                    if (mediaContent.a.h() != null)
-                        mediaContent.b.b(mediaContent.a.h());
+                    if (mediaContent.content.getVideoController() != null)
+                        mediaContent.videoController.setDelegate(mediaContent.content.getVideoController());
                 } catch (RemoteException e) {
-                    f_2.S2("Exception occurred while getting video controller", e);
+                    AdsLog.error("Exception occurred while getting video controller", e);
                 }
 
-                s videoController = mediaContent.b;
+                VideoController videoController = mediaContent.videoController;
                 boolean hasVideoContent;
-                // b is read while holding a's monitor. The video callback is registered only when
-                // b is set.
-                synchronized (videoController.a) {
-                    hasVideoContent = videoController.b != null;
+                // The delegate is read while holding the lock. The video callback is registered only
+                // when the delegate is set.
+                synchronized (videoController.lock) {
+                    hasVideoContent = videoController.delegate != null;
                 }
 
                 if (hasVideoContent)
-                    videoController.a(new VideoLifecycleCallback(this.fragment));
+                    videoController.setVideoLifecycleCallbacks(new VideoLifecycleCallback(this.fragment));
 
             } else {
                 adView.getMediaView().setVisibility(View.GONE);

@@ -9,16 +9,16 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.b.b.b.f.a.c50;
-
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.InternalNativeAd;
 
 import net.wingchan.thunderball.R;
 
 /**
  * This bind data from ad to fragment's view, this ad is from Latest.
  */
-public final class NativeAdBinder2 implements c.b.b.b.a.c0.b_2.c_2 {
+public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener {
     /**
      * Fragment that holds the current ad in adLoader and hosts its view.
      */
@@ -29,17 +29,17 @@ public final class NativeAdBinder2 implements c.b.b.b.a.c0.b_2.c_2 {
     }
 
     @Override
-    public void a(c.b.b.b.a.c0.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // If there is an existing native ad, make sure to destroy it.
         if (fragment.adLoader != null) {
             // The previous ad is destroyed even when the fragment's view is gone and the new ad is
             // not kept.
-            fragment.adLoader.a();
+            fragment.adLoader.destroy();
         }
 
         // An ad that is not kept is destroyed as well.
         if (fragment.container == null || fragment.activity == null) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         // Assign native ad object to our NativeAd instance.
@@ -53,7 +53,7 @@ public final class NativeAdBinder2 implements c.b.b.b.a.c0.b_2.c_2 {
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ads_native_latest_layout, fragment.container, false);
 
         // Every asset below is read from this one ad, which is the same ad handed to setNativeAd.
-        c.b.b.b.a.c0.b_2 currentAd = fragment.adLoader;
+        NativeAd currentAd = fragment.adLoader;
 
         // Set ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -66,64 +66,64 @@ public final class NativeAdBinder2 implements c.b.b.b.a.c0.b_2.c_2 {
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        if (currentAd.e() == null) {
+        if (currentAd.getHeadline() == null) {
             adView.getHeadlineView().setVisibility(View.GONE);
         } else if (adView.getHeadlineView() != null) {
-            ((TextView) adView.getHeadlineView()).setText(currentAd.e());
+            ((TextView) adView.getHeadlineView()).setText(currentAd.getHeadline());
         }
 
         // Assets that are missing in the ad get their views hidden.
-        if (currentAd.c() == null) {
+        if (currentAd.getBody() == null) {
             // Optional assets: a null value hides the view, and a present value sets it VISIBLE
             // again in case an earlier ad hid it.
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(currentAd.c());
+            ((TextView) adView.getBodyView()).setText(currentAd.getBody());
         }
 
-        if (currentAd.d() == null) {
+        if (currentAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(currentAd.d());
+            ((Button) adView.getCallToActionView()).setText(currentAd.getCallToAction());
         }
 
-        // Cast to c50 in order to access the icon.
-        if (((c50) currentAd).c_4 == null) {
-            // The cast to c50 throws ClassCastException if the ad is any other implementation; c_4
-            // holds the icon image.
+        // Cast to InternalNativeAd in order to access the icon.
+        if (((InternalNativeAd) currentAd).icon == null) {
+            // The cast throws ClassCastException if the ad is any other implementation; icon holds
+            // the icon image.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((c50) currentAd).c_4.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(((InternalNativeAd) currentAd).icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (currentAd.g() == null) {
+        if (currentAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(currentAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(currentAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (currentAd.b() == null) {
+        if (currentAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(currentAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(currentAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
-        if (currentAd.f() == null) {
+        if (currentAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getPriceView()).setText(currentAd.f());
+            ((TextView) adView.getPriceView()).setText(currentAd.getPrice());
             adView.getPriceView().setVisibility(View.VISIBLE);
         }
 
-        if (currentAd.h() == null) {
+        if (currentAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getStoreView()).setText(currentAd.h());
+            ((TextView) adView.getStoreView()).setText(currentAd.getStore());
             adView.getStoreView().setVisibility(View.VISIBLE);
         }
 

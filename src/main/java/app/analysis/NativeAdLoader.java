@@ -3,20 +3,23 @@ package app.analysis;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import c.b.b.b.a.c0.b_2;
-import c.b.b.b.f.a.a20;
-import c.b.b.b.f.a.bq;
-import c.b.b.b.f.a.cq;
-import c.b.b.b.f.a.d50;
-import c.b.b.b.f.a.dr;
-import c.b.b.b.f.a.io;
-import c.b.b.b.f.a.km;
-import c.b.b.b.f.a.ln;
-import c.b.b.b.f.a.oq;
-import c.b.b.b.f.a.pq;
-import c.b.b.b.f.a.rm;
-import c.b.b.b.f.a.rn;
-import c.b.b.b.f.a.zt;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdLoaderSettings;
+import com.google.android.gms.internal.ads.AdRequestBuilder;
+import com.google.android.gms.internal.ads.AdRequestMapper;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientHolder;
+import com.google.android.gms.internal.ads.InternalAdLoader;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.VideoOptionsParcel;
 
 /**
  * This fetch native ad and display on the screen once ad is ready.
@@ -47,53 +50,52 @@ public final class NativeAdLoader implements Runnable {
      * Builds a native ad loader that hands the ad to binder and its events to adListener, then
      * requests one ad. DrawFragment's NativeAdStarter loads through here too.
      */
-    static void load(Activity context, String adUnitId, b_2.c_2 binder, c.b.b.b.a.c_2 adListener) {
-        c.b.b.b.a.o.h(context, "context cannot be null");
-        // The result is cast to io, so d() must return an io or this throws ClassCastException.
-        io loaderBuilder = (io) new ln(rn.a.c, context, adUnitId, new a20()).d(context, false);
+    static void load(Activity context, String adUnitId, NativeAd.OnNativeAdLoadedListener binder, com.google.android.gms.ads.AdListener adListener) {
+        Preconditions.checkNotNull(context, "context cannot be null");
+        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderFactory(ClientHolder.INSTANCE.client, context, adUnitId, new AdapterCreator()).create(context, false);
 
         // Each registration has its own try, so one RemoteException does not skip the later steps.
         try {
-            loaderBuilder.W2(new d50(binder));
+            loaderBuilder.forNativeAd(new NativeAdListenerWrapper(binder));
         } catch (RemoteException e) {
-            c.b.b.b.c.l.f_2.i3("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
 
         try {
-            c.b.b.b.a.t.a_2 videoOptionsBuilder = new c.b.b.b.a.t.a_2();
-            videoOptionsBuilder.a = true;
-            c.b.b.b.a.t VideoOptions = new c.b.b.b.a.t(videoOptionsBuilder);
-            loaderBuilder.h3(new zt(4, false, -1, false, 1,
-                    new dr(VideoOptions), false, 0));
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.startMuted = true;
+            VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+            loaderBuilder.withNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
+                    new VideoOptionsParcel(videoOptions), false, 0));
         } catch (RemoteException e) {
-            c.b.b.b.c.l.f_2.i3("Failed to specify native ad options", e);
+            AdsLog.warn("Failed to specify native ad options", e);
         }
 
         try {
-            loaderBuilder.k1(new km(adListener));
+            loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            c.b.b.b.c.l.f_2.i3("Failed to set AdListener.", e);
+            AdsLog.warn("Failed to set AdListener.", e);
         }
 
-        c.b.b.b.a.e_2 adLoader;
+        com.google.android.gms.ads.AdLoader adLoader;
         try {
-            adLoader = new c.b.b.b.a.e_2(context, loaderBuilder.b(), rm.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(context, loaderBuilder.build(), AdRequestMapper.INSTANCE);
         } catch (RemoteException e) {
-            c.b.b.b.c.l.f_2.S2("Failed to build AdLoader.", e);
-            // The fallback loader built from oq(new pq()) still gives the load call below a
+            AdsLog.error("Failed to build AdLoader.", e);
+            // The fallback loader built from empty settings still gives the load call below a
             // non-null target.
-            adLoader = new c.b.b.b.a.e_2(context, new oq(new pq()), rm.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(context, new InternalAdLoader(new AdLoaderSettings()), AdRequestMapper.INSTANCE);
         }
 
-        bq builder2 = new bq();
-        builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        cq adRequest = new cq(builder2);
+        AdRequestBuilder builder2 = new AdRequestBuilder();
+        builder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestParcel adRequest = new AdRequestParcel(builder2);
 
         try {
             // A failed load is only logged; no retry is scheduled here.
-            adLoader.c_4.X(adLoader.a.a(adLoader.b, adRequest));
+            adLoader.loader.loadAd(adLoader.requestMapper.map(adLoader.context, adRequest));
         } catch (RemoteException e) {
-            c.b.b.b.c.l.f_2.S2("Failed to load ad.", e);
+            AdsLog.error("Failed to load ad.", e);
         }
     }
 }

@@ -19,6 +19,6 @@ public final class NativeAdStarter implements Runnable {
     public void run() {
         if (fragment.container == null || fragment.activity == null) return;
         // The draw screen needs no ad events, so the base listener with empty callbacks is used.
-        NativeAdLoader.load(fragment.activity, adUnitId, new NativeAdBinder(fragment), new c.b.b.b.a.c_2());
+        NativeAdLoader.load(fragment.activity, adUnitId, new NativeAdBinder(fragment), new com.google.android.gms.ads.AdListener());
     }
 }

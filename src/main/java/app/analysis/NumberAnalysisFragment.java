@@ -34,6 +34,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.net.HttpURLConnection;
@@ -65,7 +68,7 @@ public class NumberAnalysisFragment extends Fragment
 	public int blueTextColor;
 	public Activity activity;
 	public FrameLayout adContainer;
-	public c.b.b.b.a.i_2 adView;
+	public AdView adView;
 	public View rootView;
 	public ProgressBar progressBar;
 	public SwipeRefreshLayout swipeRefresh;
@@ -507,9 +510,9 @@ public class NumberAnalysisFragment extends Fragment
 
 		if (this.adView != null)
 		{
-			this.adView.a();
+			this.adView.destroy();
 		}
-		this.adView = new c.b.b.b.a.i_2(activity);
+		this.adView = new AdView(activity);
 		// The ad unit id stored in prefs takes precedence; the resource id is used when none is
 		// stored.
 		String adId = this.prefs.getString(getString(R.string.analysis_id),
@@ -547,11 +550,11 @@ public class NumberAnalysisFragment extends Fragment
 				this.fragment.adContainer.addView(this.fragment.adView);
 				/* load ad for the layout */
 				this.fragment.adContainer.removeAllViews();
-				c.b.b.b.a.f_2.a_2 admobRequestBuilder = Helpers.attachAdView(this.fragment.adContainer, this.fragment.adView);
-				c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(admobRequestBuilder);
-				c.b.b.b.a.g_2 adsize = this.fragment.app.getAdSize();
+				AdRequest.Builder admobRequestBuilder = Helpers.attachAdView(this.fragment.adContainer, this.fragment.adView);
+				AdRequest adRequest = new AdRequest(admobRequestBuilder);
+				AdSize adsize = this.fragment.app.getAdSize();
 				this.fragment.adView.setAdSize(adsize);
-				this.fragment.adView.b(adRequest);
+				this.fragment.adView.loadAd(adRequest);
 			}
 		}
 	}
@@ -562,7 +565,7 @@ public class NumberAnalysisFragment extends Fragment
 		mCalled = true;
 		if (this.adView != null)
 		{
-			this.adView.c();
+			this.adView.pause();
 		}
 	}
 
@@ -572,7 +575,7 @@ public class NumberAnalysisFragment extends Fragment
 		mCalled = true;
 		if (this.adView != null)
 		{
-			this.adView.d();
+			this.adView.resume();
 		}
 	}
 
@@ -596,7 +599,7 @@ public class NumberAnalysisFragment extends Fragment
 	{
 		if (this.adView != null)
 		{
-			this.adView.a();
+			this.adView.destroy();
 			this.adView = null;
 		}
 		if (this.loaderThread != null)

@@ -35,8 +35,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.b.b.a.i_2;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -81,7 +81,7 @@ public class OddEvenFragment extends Fragment {
     public int textColor, ballColor;
     public SharedPreferences prefs;
     public FrameLayout adContainer;
-    public i_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class OddEvenFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         // interrupt only signals the thread, and XmlDownloader never checks for it. A download
@@ -136,14 +136,14 @@ public class OddEvenFragment extends Fragment {
     public void onPause() {
         mCalled = true;
         if (adView != null)
-            adView.c();
+            adView.pause();
     }
 
     @Override
     public void onResume() {
         mCalled = true;
         if (adView != null)
-            adView.d();
+            adView.resume();
     }
 
     @Override
@@ -176,11 +176,11 @@ public class OddEvenFragment extends Fragment {
 
         layoutInflater = getLayoutInflater();
         adContainer = rootView.findViewById(R.id.ad_view_container);
-        // Any earlier ad view is passed to a() before it is replaced, the same as in onDestroy.
+        // Any earlier ad view is destroyed before it is replaced, the same as in onDestroy.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        adView = new i_2(activity);
+        adView = new AdView(activity);
         // The ad unit id comes from prefs under the analysis_id key and falls back to the
         // AdMob_latest_ID string.
         String adUnitId = prefs.getString(getString(R.string.analysis_id), getString(R.string.AdMob_latest_ID));

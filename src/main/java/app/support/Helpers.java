@@ -2,6 +2,9 @@ package app.support;
 
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import java.util.List;
 
 public final class Helpers {
@@ -15,8 +18,8 @@ public final class Helpers {
     }
 
     /** Puts the ad view in its container and starts a new ad request. */
-    public static c.b.b.b.a.f_2.a_2 attachAdView(ViewGroup container, c.b.b.b.a.i_2 adView) {
+    public static AdRequest.Builder attachAdView(ViewGroup container, AdView adView) {
         container.addView(adView);
-        return new c.b.b.b.a.f_2.a_2();
+        return new AdRequest.Builder();
     }
 }

@@ -16,6 +16,6 @@ public class FCMMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         registrationId = token;
         AppPrefs.getInstance().setTokenId(token);
-        FirebaseMessaging.getInstance().getToken().b(new FcmTokenListener(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
     }
 }

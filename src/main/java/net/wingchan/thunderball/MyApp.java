@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 
+import com.google.android.gms.ads.AdSize;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -81,9 +83,9 @@ public class MyApp extends Application {
     }
 
     /** A banner as wide as the screen. */
-    public c.b.b.b.a.g_2 getAdSize() {
+    public AdSize getAdSize() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        return new c.b.b.b.a.g_2((int) (metrics.widthPixels / metrics.density), 50);
+        return new AdSize((int) (metrics.widthPixels / metrics.density), 50);
     }
 
     /** The weekday of a draw date (yyyy-MM-dd), or null when it cannot be read. */

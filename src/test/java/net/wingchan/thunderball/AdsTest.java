@@ -7,16 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.InternalNativeAd;
 
 import org.junit.Test;
 
 import app.analysis.DrawFragment;
 import app.analysis.LatestFragment;
 import app.analysis.NativeAdBinder2;
-
-import c.b.b.b.a.i_2;
-import c.b.b.b.f.a.c50;
 
 public class AdsTest extends AppTestCase {
     @Test
@@ -28,14 +27,14 @@ public class AdsTest extends AppTestCase {
             StartApp.showTab(activity, tab);
             ViewGroup container = activity.findViewById(R.id.ad_view_container);
             assertEquals(tab, 1, container.getChildCount());
-            i_2 banner = (i_2) container.getChildAt(0);
+            AdView banner = (AdView) container.getChildAt(0);
             String expected = "Ad " + (tab.equals("History") ? "stored-unit" : unit);
             assertEquals(tab, expected, ((TextView) banner.getChildAt(0)).getText().toString());
         }
     }
 
     static void assertOnlyHeadlineAndBodyShow(NativeAdView ad) {
-        assertEquals(c50.HEADLINE, ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals(InternalNativeAd.HEADLINE, ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals(View.VISIBLE, ad.getBodyView().getVisibility());
         for (View asset : new View[] {ad.getCallToActionView(), ad.getIconView(), ad.getStarRatingView(),
                 ad.getAdvertiserView(), ad.getPriceView(), ad.getStoreView()}) {
@@ -49,8 +48,8 @@ public class AdsTest extends AppTestCase {
         start("Latest");
         LatestFragment latest = shown();
         assertOnlyHeadlineAndBodyShow((NativeAdView) latest.nativeAdContainer.getChildAt(0));
-        c50 first = (c50) latest.adLoader;
-        new NativeAdBinder2(latest).a(new c50());
+        InternalNativeAd first = (InternalNativeAd) latest.adLoader;
+        new NativeAdBinder2(latest).onNativeAdLoaded(new InternalNativeAd());
         assertTrue(first.destroyed);
         assertEquals(1, latest.nativeAdContainer.getChildCount());
 

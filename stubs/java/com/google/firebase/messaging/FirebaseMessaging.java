@@ -2,7 +2,7 @@
 // service stand-in handed out, failed while there is none. No push service is reached.
 package com.google.firebase.messaging;
 
-import c.b.b.b.i.i_2;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseMessaging {
     public static String token;
@@ -12,7 +12,7 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public i_2 getToken() {
-        return new i_2(token != null, token);
+    public Task getToken() {
+        return new Task(token != null, token);
     }
 }

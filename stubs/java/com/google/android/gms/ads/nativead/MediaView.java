@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.b.b.b.f.a.lq;
+import com.google.android.gms.internal.ads.MediaContentImpl;
 
 public class MediaView extends FrameLayout {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setMediaContent(lq content) {
+    public void setMediaContent(MediaContentImpl content) {
     }
 }
