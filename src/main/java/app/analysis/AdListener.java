@@ -8,7 +8,7 @@ public class AdListener extends com.google.android.gms.ads.AdListener
 	/**
 	 * The fragment argument is ignored, and no reference to it is kept.
 	 */
-	public AdListener(LatestFragment cl)
+	public AdListener(LatestFragment fragment)
 	{
 		super();
 	}

@@ -4,28 +4,27 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
 public final class AdLoadTask implements Runnable {
-    public final HotCoolFragment latestAdHolder;
+    public final HotCoolFragment fragment;
 
-    public AdLoadTask(final HotCoolFragment latestAdHolder) {
-        this.latestAdHolder = latestAdHolder;
+    public AdLoadTask(final HotCoolFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        final HotCoolFragment localHolder = latestAdHolder;
-        // Does nothing once the holder's activity is null. Otherwise adView is left alone in the
+        // Does nothing once the fragment's activity is null. Otherwise adView is left alone in the
         // container, and its size comes from app before it loads a fresh request.
-        if (localHolder.activity != null) {
-            localHolder.adContainer.removeAllViews();
-            localHolder.adContainer.addView(localHolder.adView);
-            localHolder.adContainer.removeAllViews();
+        if (fragment.activity != null) {
+            fragment.adContainer.removeAllViews();
+            fragment.adContainer.addView(fragment.adView);
+            fragment.adContainer.removeAllViews();
 
-            localHolder.adContainer.addView(localHolder.adView);
+            fragment.adContainer.addView(fragment.adView);
             final AdRequest.Builder builder = new AdRequest.Builder();
             final AdRequest adRequest = new AdRequest(builder);
-            final AdSize adSize = localHolder.app.getAdSize();
-            localHolder.adView.setAdSize(adSize);
-            localHolder.adView.loadAd(adRequest);
+            final AdSize adSize = fragment.app.getAdSize();
+            fragment.adView.setAdSize(adSize);
+            fragment.adView.loadAd(adRequest);
         }
     }
 }

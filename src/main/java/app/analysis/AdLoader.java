@@ -13,9 +13,9 @@ public final class AdLoader implements Runnable
 {
 	public final LatestFragment fragment;
 	
-	public AdLoader(LatestFragment cl)
+	public AdLoader(LatestFragment fragment)
 	{
-		fragment = cl;
+		this.fragment = fragment;
 	}
 	
     @Override

@@ -7,10 +7,10 @@ public final class DeviceRegistrar implements Runnable {
 
 	public final FCMMessagingService service;
 		
-	public DeviceRegistrar(FCMMessagingService mymessenger)
+	public DeviceRegistrar(FCMMessagingService service)
 	{
 		super();
-		service = mymessenger;
+		this.service = service;
 	}
 	
 	@Override

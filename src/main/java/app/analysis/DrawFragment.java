@@ -278,10 +278,10 @@ public class DrawFragment extends Fragment {
                 ball.setLayoutParams(layoutParams);
             }
             // Highlight the Special Number which is at the sixth position.
-            int i2 = new Random().nextInt(14) + 1;
+            int specialNumber = new Random().nextInt(14) + 1;
             resId = getResources().getIdentifier("imDrawBall6", "id", activity.getPackageName());
             ImageView ball = rootView.findViewById(resId);
-            ball.setImageDrawable(specialBalls.get(i2 - 1));
+            ball.setImageDrawable(specialBalls.get(specialNumber - 1));
             ball.setAdjustViewBounds(true);
             ball.setLayoutParams(layoutParams);
         }

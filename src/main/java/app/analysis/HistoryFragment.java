@@ -478,10 +478,9 @@ public class HistoryFragment extends Fragment
 		    		// Populate the table rows with data (only if there is new data)
 		    		if (msg.obj != null && activity != null) {
 		    			@SuppressWarnings("unchecked")
-						List<DrawResult> earliestSaturday = (List<DrawResult>) msg.obj;
+						List<DrawResult> draws = (List<DrawResult>) msg.obj;
 		    			historyTable.removeAllViews();
-		    			for(DrawResult result : earliestSaturday) {
-		    				TableLayout table = historyTable;
+		    			for(DrawResult result : draws) {
 		    				TableRow tableRow = new TableRow(activity);
 		    				
 							tableRow.setBackgroundColor(rowCount % 2 == 0 ? altRowColor : backgroundColor);
@@ -526,23 +525,22 @@ public class HistoryFragment extends Fragment
 		    				// Set up the row of the TableLayout which contains 5 white balls and the Thunderball
 		    				TableRow tlTopRow = new TableRow(activity);
 		    				tlTopRow.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
-		    				int myBallSize = ballSize;
 
 		    				// The main numbers use whiteBalls, which has 39 entries, and the
 		    				// Thunderball uses redBalls, which has 14.
-		    				addBall(tlTopRow, myBallSize, (BitmapDrawable) Helpers.listItem(result.ball1, 1, whiteBalls));
-		    				addBall(tlTopRow, myBallSize, (BitmapDrawable) Helpers.listItem(result.ball2, 1, whiteBalls));
-		    				addBall(tlTopRow, myBallSize, (BitmapDrawable) Helpers.listItem(result.ball3, 1, whiteBalls));
-		    				addBall(tlTopRow, myBallSize, (BitmapDrawable) Helpers.listItem(result.ball4, 1, whiteBalls));
-		    				addBall(tlTopRow, myBallSize, (BitmapDrawable) Helpers.listItem(result.ball5, 1, whiteBalls));
+		    				addBall(tlTopRow, ballSize, (BitmapDrawable) Helpers.listItem(result.ball1, 1, whiteBalls));
+		    				addBall(tlTopRow, ballSize, (BitmapDrawable) Helpers.listItem(result.ball2, 1, whiteBalls));
+		    				addBall(tlTopRow, ballSize, (BitmapDrawable) Helpers.listItem(result.ball3, 1, whiteBalls));
+		    				addBall(tlTopRow, ballSize, (BitmapDrawable) Helpers.listItem(result.ball4, 1, whiteBalls));
+		    				addBall(tlTopRow, ballSize, (BitmapDrawable) Helpers.listItem(result.ball5, 1, whiteBalls));
 
-		    				addBall(tlTopRow, myBallSize, (BitmapDrawable) Helpers.listItem(result.thunderball, 1, redBalls));
+		    				addBall(tlTopRow, ballSize, (BitmapDrawable) Helpers.listItem(result.thunderball, 1, redBalls));
 		    				
 		    				tlBalls.addView(tlTopRow); //End of the row (white balls and Thunderball)
 		    				
 		    				//End of BallRow, add it to table
 		    				tableRow.addView(tlBalls);
-		    				table.addView(tableRow);
+		    				historyTable.addView(tableRow);
 		    			}
 						// Shown once, after all rows are added. From API level R the Snackbar path
 						// is used, otherwise a short Toast.
@@ -550,7 +548,7 @@ public class HistoryFragment extends Fragment
 							String showMsg = HistoryFragment.refreshMessage;
 							if (activity != null) {
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-									Snackbar.make(rootView, showMsg, -1).show();
+									Snackbar.make(rootView, showMsg, Snackbar.LENGTH_SHORT).show();
 								} else {
 									Toast.makeText(activity, showMsg, Toast.LENGTH_SHORT).show();
 								}

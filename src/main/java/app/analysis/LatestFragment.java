@@ -80,7 +80,7 @@ public class LatestFragment extends Fragment {
     public int textColor;
     public int redTextColor;
     public int backgroundColor;
-    public NativeAd adLoader;
+    public NativeAd nativeAd;
     public FrameLayout nativeAdContainer;
     public AdView adView;
     public SharedPreferences prefs;
@@ -190,14 +190,14 @@ public class LatestFragment extends Fragment {
                                 // 2 the middle column.
                                 int textColor[] = new int[] {Color.BLACK, Color.BLACK, Color.BLACK};
                                 //DATA-TIME
-                                String currentDf = app.describeDrawDate(row.drawDate);
+                                String weekday = app.describeDrawDate(row.drawDate);
                                 TextView textView = rootView.findViewById(R.id.tvDraw);
                                 drawDate = row.drawDate;
                                 // Without a weekday for this draw date, only the date is
                                 // shown.
-                                if(currentDf != null) {
+                                if(weekday != null) {
                                     final String drawDateTitle = getString(R.string.tvDrawDate);
-                                    textView.setText(String.format(drawDateTitle, drawDate, currentDf));
+                                    textView.setText(String.format(drawDateTitle, drawDate, weekday));
                                 }
                                 else {
                                     textView.setText(row.drawDate);
@@ -317,7 +317,8 @@ public class LatestFragment extends Fragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // app and prefs are read here because onCreateView and the fetch thread both depend on them.
+        // app and prefs are read here because onCreateView and the fetch thread both depend on
+        // them.
         app = MyApp.instance;
         prefs = app.prefs;
     }
@@ -349,7 +350,6 @@ public class LatestFragment extends Fragment {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         progressBar = rootView.findViewById(R.id.progressBar);
 
-        SharedPreferences _prefs = app.prefs;
         // Any earlier adView is destroyed before a new one replaces it, as onDestroy() does.
         if (adView != null) {
             adView.destroy();
@@ -365,7 +365,7 @@ public class LatestFragment extends Fragment {
         adViewContainer.post(new AdLoader(this));
         // The native ad is set up only when the "latest" flag is true; otherwise nativeAdContainer
         // stays null.
-        if (_prefs.getBoolean("latest", false)) {
+        if (prefs.getBoolean("latest", false)) {
             nativeAdContainer = rootView.findViewById(R.id.nativeAd_view_container);
             String AdMobNativeAdsID = prefs.getString(getString(R.string.nativeLatest_id),
                     getString(R.string.AdMob_native_latest_ID));
@@ -389,8 +389,8 @@ public class LatestFragment extends Fragment {
             fetchThread = null;
         }
 
-        if (adLoader != null) {
-            adLoader.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         if (rootView != null) {
             rootView = null;
@@ -495,13 +495,13 @@ public class LatestFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        // Below API 30 this shows a Toast with duration 0 (LENGTH_SHORT). From API 30 on it shows
-        // a Snackbar on rootView with -1 (LENGTH_SHORT).
+        // Below API 30 this shows a short Toast. From API 30 on it shows a short Snackbar on
+        // rootView.
         if (Build.VERSION.SDK_INT < 30) {
-            android.widget.Toast.makeText(activity, theMessage, 0).show();
+            Toast.makeText(activity, theMessage, Toast.LENGTH_SHORT).show();
         }
         else {
-            Snackbar notice = com.google.android.material.snackbar.Snackbar.make(rootView,theMessage, -1);
+            Snackbar notice = Snackbar.make(rootView,theMessage, Snackbar.LENGTH_SHORT);
             notice.show();
         }
     }
@@ -511,9 +511,8 @@ public class LatestFragment extends Fragment {
      * ballSize.
      */
     public final void addBallView(TableRow theRow, String theValue, int resourceID) {
-        final int ballWidth = ballSize;
         TableRow.LayoutParams ballLayoutParams = new TableRow.LayoutParams(
-                    ballWidth, ballWidth);
+                    ballSize, ballSize);
         ballLayoutParams.gravity = Gravity.CENTER;
         ballLayoutParams.setMargins(0, allMargin, 0, allMargin);
 
@@ -523,7 +522,6 @@ public class LatestFragment extends Fragment {
         // hence the mutable ARGB_8888 copy.
         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888,true);
         //2) customize the bitmap text, size, and color
-        String text = theValue;
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
@@ -542,7 +540,7 @@ public class LatestFragment extends Fragment {
         // ascent is negative and descent positive, so subtracting half their sum centers the
         // glyphs vertically. Example: ascent -28 and descent 7 give a baseline of h/2 + 10.5.
         float yPos = (bitmap.getHeight() / 2.0f) - ((paint.descent() + paint.ascent()) / 2.0f);
-        canvas.drawText(text, xPos, yPos, paint);
+        canvas.drawText(theValue, xPos, yPos, paint);
 
         //4)put the "text" bitmap into a bitmap drawable
         Drawable resultingImage = new BitmapDrawable(getResources(), bitmap);

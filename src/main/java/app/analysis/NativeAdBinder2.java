@@ -20,7 +20,7 @@ import net.wingchan.thunderball.R;
  */
 public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener {
     /**
-     * Fragment that holds the current ad in adLoader and hosts its view.
+     * Fragment that holds the current ad in nativeAd and hosts its view.
      */
     public final LatestFragment fragment;
 
@@ -31,10 +31,10 @@ public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // If there is an existing native ad, make sure to destroy it.
-        if (fragment.adLoader != null) {
+        if (fragment.nativeAd != null) {
             // The previous ad is destroyed even when the fragment's view is gone and the new ad is
             // not kept.
-            fragment.adLoader.destroy();
+            fragment.nativeAd.destroy();
         }
 
         // An ad that is not kept is destroyed as well.
@@ -43,7 +43,7 @@ public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener 
             return;
         }
         // Assign native ad object to our NativeAd instance.
-        fragment.adLoader = nativeAd;
+        fragment.nativeAd = nativeAd;
 
         LayoutInflater inflater = (LayoutInflater) fragment.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The new ad is already stored in the fragment when this return is taken, so it stays
@@ -53,7 +53,7 @@ public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener 
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ads_native_latest_layout, fragment.container, false);
 
         // Every asset below is read from this one ad, which is the same ad handed to setNativeAd.
-        NativeAd currentAd = fragment.adLoader;
+        NativeAd currentAd = fragment.nativeAd;
 
         // Set ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.VideoOptionsParcel;
  */
 public final class NativeAdLoader implements Runnable {
     /**
-     * Fragment whose container, activity and adLoader fields this loader reads and fills.
+     * Fragment whose container, activity and nativeAd fields this loader reads and fills.
      */
     public final LatestFragment fragment;
     public final String adUnitId;

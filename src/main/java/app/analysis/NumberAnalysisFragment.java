@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.wingchan.thunderball.FontStyle;
 import net.wingchan.thunderball.MyApp;
 import net.wingchan.thunderball.R;
 
@@ -114,10 +115,10 @@ public class NumberAnalysisFragment extends Fragment
 						{
 							rows.add(new TableRow(NumberAnalysisFragment.this.activity));
 							rows.get(i).setBackgroundColor(NumberAnalysisFragment.this.getResources().getColor(R.color.AnalysisGrey));
-							TableLayout.LayoutParams rpml = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
+							TableLayout.LayoutParams rowParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
 									TableLayout.LayoutParams.MATCH_PARENT, 1f);
-							rpml.setMargins(1, NumberAnalysisFragment.this.rowMargin, 1, NumberAnalysisFragment.this.rowMargin);
-							rows.get(i).setLayoutParams(rpml);
+							rowParams.setMargins(1, NumberAnalysisFragment.this.rowMargin, 1, NumberAnalysisFragment.this.rowMargin);
+							rows.get(i).setLayoutParams(rowParams);
 						}
 						TableLayout range1Table = NumberAnalysisFragment.this.rootView.findViewById(R.id.range1Table);
 						range1Table.setStretchAllColumns(true);
@@ -202,20 +203,20 @@ public class NumberAnalysisFragment extends Fragment
 							int bottomPadding = (int) getResources().getDimension(R.dimen.midRowMargin);
 							// The range balls are half the size of the number balls, using integer
 							// division: a ballSize of 75 gives 37.
-							int ballSize2D3 = ballSize / 2;
+							int halfBallSize = ballSize / 2;
 							LinearLayout rangeLayout1 = new LinearLayout(activity);
-							TableRow.LayoutParams rangeLayoutQ = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
+							TableRow.LayoutParams rangeLayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
 									TableRow.LayoutParams.WRAP_CONTENT);
 							// Spanning five columns lets the summary stretch across the full width
 							// of the ball columns below it.
-							rangeLayoutQ.span = RANGE_LENGTH;
-							rangeLayoutQ.setMargins(NumberAnalysisFragment.this.rowMargin, bottomPadding, 1, bottomPadding);
-							rangeLayout1.setLayoutParams(rangeLayoutQ);
+							rangeLayoutParams.span = RANGE_LENGTH;
+							rangeLayoutParams.setMargins(NumberAnalysisFragment.this.rowMargin, bottomPadding, 1, bottomPadding);
+							rangeLayout1.setLayoutParams(rangeLayoutParams);
 							// With the "xLarge" and "Large" font styles the range label and the
 							// total are stacked vertically. With any other style they sit side by
 							// side.
-							int rangeLayoutMode = (b.g.b.g_2.o(AppPrefs.getInstance().getFontStyleIndex())
-									.equals("xLarge") || b.g.b.g_2.o(AppPrefs.getInstance().getFontStyleIndex())
+							int rangeLayoutMode = (FontStyle.nameOf(AppPrefs.getInstance().getFontStyleIndex())
+									.equals("xLarge") || FontStyle.nameOf(AppPrefs.getInstance().getFontStyleIndex())
 									.equals("Large")) ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL;
 							rangeLayout1.setOrientation(rangeLayoutMode);
 
@@ -253,7 +254,7 @@ public class NumberAnalysisFragment extends Fragment
 							ball1.setImageDrawable(NumberAnalysisFragment
 									.this.makeBallDrawable(superball, Integer.toString(bottomNumberStarts)));
 							TableRow.LayoutParams superball1p =
-									new TableRow.LayoutParams(ballSize2D3, ballSize2D3);
+									new TableRow.LayoutParams(halfBallSize, halfBallSize);
 							superball1p.gravity = Gravity.CENTER_VERTICAL;
 							ball1.setLayoutParams(superball1p);
 							ball1.setAdjustViewBounds(true);
@@ -277,7 +278,7 @@ public class NumberAnalysisFragment extends Fragment
 							ball2.setImageDrawable(NumberAnalysisFragment
 									.this.makeBallDrawable(superball, Integer.toString(bottomNumberEnds)));
 							TableRow.LayoutParams superball2p =
-									new TableRow.LayoutParams(ballSize2D3, ballSize2D3);
+									new TableRow.LayoutParams(halfBallSize, halfBallSize);
 							superball2p.gravity = Gravity.CENTER_VERTICAL;
 							ball2.setLayoutParams(superball2p);
 							ball2.setAdjustViewBounds(true);
@@ -317,7 +318,7 @@ public class NumberAnalysisFragment extends Fragment
 							}
 							totalTitle.setLayoutParams(totalTitleLayout);
 							totalTitle.setText(NumberAnalysisFragment.this.getResources().getString(R.string.NumberAnalysisTotalDrawinZone));
-							((TextView) totalTitle).setTextColor(NumberAnalysisFragment.this.textColor);
+							totalTitle.setTextColor(NumberAnalysisFragment.this.textColor);
 							totalTitle.setTypeface(Typeface.DEFAULT);
 							tr2.addView(totalTitle);
 							TextView totalSum =
@@ -684,10 +685,10 @@ public class NumberAnalysisFragment extends Fragment
 				URL xmlUrl = new URL("https://api.draws.example/android/DrawRest/RestController.php?xmlfile=hotcool");
 				String apiKey = "YOUR_API_KEY";
 				String xmlDate = NumberAnalysisFragment.this.app.getRequestDate();
-				String aKey = NumberAnalysisFragment.this.app.getAuthorization(apiKey, xmlDate);
+				String authorization = NumberAnalysisFragment.this.app.getAuthorization(apiKey, xmlDate);
 				conn = (HttpURLConnection) xmlUrl.openConnection();
 				conn.setRequestMethod("GET");
-				conn.setRequestProperty("Authorization", aKey);
+				conn.setRequestProperty("Authorization", authorization);
 				conn.setRequestProperty("Accept", "application/xml");
 				// x-date must carry the same xmlDate that was used to build the Authorization
 				// value.
@@ -739,7 +740,7 @@ public class NumberAnalysisFragment extends Fragment
 		// Snackbar.LENGTH_SHORT.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
 		{
-			Snackbar.make(this.rootView, message, -1).show();
+			Snackbar.make(this.rootView, message, Snackbar.LENGTH_SHORT).show();
 		}
 		else
 		{

@@ -268,7 +268,6 @@ public class OddEvenFragment extends Fragment {
                                 // background. Every other entry gets AnalysisGrey.
                                 boolean isNewDraw = drawStats.lastOccurrence.equals("0");
 
-                                TableLayout oddEvenTable = OddEvenFragment.this.oddEvenTable;
                                 TableRow tableRow = new TableRow(activity);
                                 // oddEvenCount is "odd|even". For example, "3|2" gives three
                                 // odd-marked balls and then two even-marked balls. Both parts must
@@ -396,28 +395,28 @@ public class OddEvenFragment extends Fragment {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeWidth(0);
 
-        int w1 = bitmap.getWidth();
-        int h1 = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         // A negative ballFontSize falls back to half the smaller side. For example, an 80x80
         // bitmap gives a text size of 40.
-        paint.setTextSize((ballFontSize < 0) ? (Math.min(w1, h1) / 2) : ballFontSize);
+        paint.setTextSize((ballFontSize < 0) ? (Math.min(width, height) / 2) : ballFontSize);
 
         Canvas canvas = new Canvas(bitmap);
         // ascent is negative and descent positive, so this is the offset from the baseline to the
         // text's vertical centre. For example, ascent -30 and descent 8 give -11. With a height of
         // 80 the baseline then sits at 40 + 11 = 51.
-        float _y = (paint.descent() + paint.ascent()) / 2;
-        float _x = w1 / 2.0f;
-        float _j = h1 / 2.0f;
-        float yPos = _j - _y;
+        float centreOffset = (paint.descent() + paint.ascent()) / 2;
+        float xPos = width / 2.0f;
+        float centreY = height / 2.0f;
+        float yPos = centreY - centreOffset;
 
-        canvas.drawText(mark, _x, yPos, paint);
+        canvas.drawText(mark, xPos, yPos, paint);
         return new BitmapDrawable(getResources(), bitmap);
     }
 
     // Downloads the odd/even statistics and hands the parsed result to the handler
     public class XmlDownloader implements Runnable {
-        public XmlDownloader(String _feedUrl) {
+        public XmlDownloader(String feedUrl) {
         }
 
         @Override
@@ -433,10 +432,10 @@ public class OddEvenFragment extends Fragment {
             HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL("https://apps.example/android/ApiRest/RestController.php?xmlfile=oddeven");
-                String contentMD5 = "YOUR_API_KEY";
+                String apiKey = "YOUR_API_KEY";
                 // The same date value goes into the x-date header and into the auth key.
                 String date = app.getRequestDate();
-                String authkey = app.getAuthorization(contentMD5, date);
+                String authkey = app.getAuthorization(apiKey, date);
 
                 // The connection is wrapped for Firebase Performance monitoring.
                 urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -451,13 +450,13 @@ public class OddEvenFragment extends Fragment {
                 // The status code is not checked. For an error status getInputStream throws, and
                 // the catch sends NO_DATA.
                 urlConnection.getResponseCode();
-                InputSource _is = new InputSource(urlConnection.getInputStream());
+                InputSource source = new InputSource(urlConnection.getInputStream());
                 SAXParserFactory spf = SAXParserFactory.newInstance();
                 SAXParser sp = spf.newSAXParser();
                 XMLReader xr = sp.getXMLReader();
                 DrawStatsXmlHandler xmlHandler = new DrawStatsXmlHandler();
                 xr.setContentHandler(xmlHandler);
-                xr.parse(_is);
+                xr.parse(source);
 
                 List<DrawStats> parsedContent = xmlHandler.stats;
 

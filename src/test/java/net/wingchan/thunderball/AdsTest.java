@@ -48,7 +48,7 @@ public class AdsTest extends AppTestCase {
         start("Latest");
         LatestFragment latest = shown();
         assertOnlyHeadlineAndBodyShow((NativeAdView) latest.nativeAdContainer.getChildAt(0));
-        InternalNativeAd first = (InternalNativeAd) latest.adLoader;
+        InternalNativeAd first = (InternalNativeAd) latest.nativeAd;
         new NativeAdBinder2(latest).onNativeAdLoaded(new InternalNativeAd());
         assertTrue(first.destroyed);
         assertEquals(1, latest.nativeAdContainer.getChildCount());
