@@ -21,7 +21,7 @@ public class AnalysisPagerAdapter extends FragmentStatePagerAdapter {
     public final Context context;
 
     public AnalysisPagerAdapter(Context context, FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
 
         fragments = new SparseArray<>();

@@ -497,7 +497,7 @@ public class LatestFragment extends Fragment {
         }
         // Below API 30 this shows a short Toast. From API 30 on it shows a short Snackbar on
         // rootView.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             Toast.makeText(activity, theMessage, Toast.LENGTH_SHORT).show();
         }
         else {

@@ -62,8 +62,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public TabPagerAdapter(final Context context, final FragmentManager fm) {
-        // behavior 1: only the current fragment is resumed
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         fragments = new SparseArray<>();
     }

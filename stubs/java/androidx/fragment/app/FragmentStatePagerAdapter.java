@@ -5,6 +5,8 @@ package androidx.fragment.app;
 import android.view.ViewGroup;
 
 public abstract class FragmentStatePagerAdapter {
+    public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
+
     public final FragmentManager mFragmentManager;
 
     /** The pager stand-in places only the shown page, so every behaviour is met. */
