@@ -48,8 +48,8 @@ public class AnalysisPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // fragments holds only instances that are currently created. An entry is added in instantiateItem() and
-        // removed here.
+        // fragments holds only instances that are currently created. An entry is added in
+        // instantiateItem() and removed here.
         fragments.remove(position);
         super.destroyItem(container, position, object);
     }

@@ -59,8 +59,8 @@ public class DrawFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // activity is set on attach and cleared in onDetach(); the ad callbacks test it for null before
-        // touching views.
+        // activity is set on attach and cleared in onDetach(); the ad callbacks test it for null
+        // before touching views.
         activity = getActivity();
     }
 

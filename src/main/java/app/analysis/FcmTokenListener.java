@@ -16,8 +16,8 @@ public final class FcmTokenListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(final Task task) {
-        // Only when the task succeeded does FcmDelayedTask run, 2000 ms later, on the current thread's
-        // looper.
+        // Only when the task succeeded does FcmDelayedTask run, 2000 ms later, on the current
+        // thread's looper.
         if (task.isSuccessful()) {
             FcmDelayedTask delayedTask = new FcmDelayedTask(service);
             new Handler().postDelayed(delayedTask, 2000L);

@@ -169,7 +169,8 @@ public class LatestFragment extends Fragment {
             progressBar.setVisibility(View.INVISIBLE);
             switch(msg.what) {
                 case 0:
-                    // activity is cleared in onDetach(), so a reply arriving after that shows nothing.
+                    // activity is cleared in onDetach(), so a reply arriving after that shows
+                    // nothing.
                     if (activity != null) {
                         showMessage(noDataMsg);
                     }

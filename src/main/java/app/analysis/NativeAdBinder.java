@@ -139,8 +139,8 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
                 VideoController videoController = mediaContent.videoController;
                 boolean hasVideoContent;
-                // The delegate is read while holding the lock. The video callback is registered only
-                // when the delegate is set.
+                // The delegate is read while holding the lock. The video callback is registered
+                // only when the delegate is set.
                 synchronized (videoController.lock) {
                     hasVideoContent = videoController.delegate != null;
                 }

@@ -149,8 +149,8 @@ public class OddEvenFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // activity is cleared again in onDetach. handler, showMessage and addDrawRow all depend on it,
-        // and a null value means rows and messages are skipped.
+        // activity is cleared again in onDetach. handler, showMessage and addDrawRow all depend on
+        // it, and a null value means rows and messages are skipped.
         activity = this.getActivity();
     }
 

@@ -16,8 +16,8 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final SparseArray<Fragment> fragments;
 
     /**
-     * This order fixes the tab positions, and getItem() must build fragments in the same order. Position
-     * 0, and any position not listed there, yields LatestFragment.
+     * This order fixes the tab positions, and getItem() must build fragments in the same order.
+     * Position 0, and any position not listed there, yields LatestFragment.
      */
     public static final int[] TAB_TITLES = new int[]{
         R.string.tab_latest,
@@ -55,8 +55,8 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
-        // fragments holds only the instances currently instantiated: instantiateItem() stores them by position
-        // and this method removes them.
+        // fragments holds only the instances currently instantiated: instantiateItem() stores them
+        // by position and this method removes them.
         fragments.remove(position);
         super.destroyItem(container, position, object);
     }
